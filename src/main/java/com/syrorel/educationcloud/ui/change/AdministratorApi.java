@@ -1,0 +1,8 @@
+package com.syrorel.educationcloud.ui.change;
+
+/**
+ * Request contract for the administrator screen; the model implements it.
+ */
+public interface AdministratorApi {
+
+}

@@ -1,0 +1,9 @@
+package com.syrorel.educationcloud.ui.change;
+
+import cn.com.velveno.core.base.mvp.BaseView;
+
+/**
+ * View contract for the administrator screen; declares nothing beyond BaseView.
+ */
+public interface AdministratorView extends BaseView {
+}

@@ -1,0 +1,7 @@
+package com.syrorel.educationcloud.ui.chat;
+
+/**
+ * 消息api
+ */
+public interface ChatHomeApi {
+}

@@ -1,0 +1,7 @@
+package com.syrorel.educationcloud.ui.chat;
+
+/**
+ * Declares no requests. GroupMemberDetailModel implements it as-is.
+ */
+public interface GroupMemberDetailApi {
+}

@@ -1,0 +1,44 @@
+package com.syrorel.educationcloud.ui.clock;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.syrorel.educationcloud.R;
+
+public class ClockActivity_ViewBinding implements Unbinder {
+  private ClockActivity target;
+
+  @UiThread
+  public ClockActivity_ViewBinding(ClockActivity target) {
+    // With no source view given, the views are looked up in the activity window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ClockActivity_ViewBinding(ClockActivity target, View source) {
+    this.target = target;
+
+    // Both views are required; a missing id or a wrong type throws here instead of leaving a null
+    // field.
+    target.mRlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'mRlTitle'", RelativeLayout.class);
+    target.mRcvClock = Utils.findRequiredViewAsType(source, R.id.rcv_clock, "field 'mRcvClock'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ClockActivity target = this.target;
+    // A second unbind throws, because the first one clears target and nulls the view fields.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRlTitle = null;
+    target.mRcvClock = null;
+  }
+}

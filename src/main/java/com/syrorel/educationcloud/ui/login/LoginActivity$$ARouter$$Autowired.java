@@ -1,0 +1,17 @@
+package com.syrorel.educationcloud.ui.login;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class LoginActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    LoginActivity substitute = (LoginActivity)target;
+    // getStringExtra returns null for a missing extra, replacing the field's "" default.
+    substitute.login_mobile = substitute.getIntent().getStringExtra("login_mobile");
+  }
+}

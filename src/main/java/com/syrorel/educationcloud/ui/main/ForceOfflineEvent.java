@@ -1,0 +1,4 @@
+package com.syrorel.educationcloud.ui.main;
+
+public class ForceOfflineEvent {
+}

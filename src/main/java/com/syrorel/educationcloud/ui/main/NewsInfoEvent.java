@@ -1,0 +1,6 @@
+package com.syrorel.educationcloud.ui.main;
+
+public class NewsInfoEvent {
+
+
+}

@@ -1,0 +1,8 @@
+package com.syrorel.educationcloud.ui.paper;
+
+/**
+ * 考试试卷
+ */
+public interface ExaminationPaperApi {
+
+}

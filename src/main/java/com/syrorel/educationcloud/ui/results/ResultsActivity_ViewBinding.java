@@ -1,0 +1,47 @@
+package com.syrorel.educationcloud.ui.results;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TabWidget;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.fragment.app.FragmentTabHost;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.syrorel.educationcloud.R;
+
+public class ResultsActivity_ViewBinding implements Unbinder {
+  private ResultsActivity target;
+
+  @UiThread
+  public ResultsActivity_ViewBinding(ResultsActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ResultsActivity_ViewBinding(ResultsActivity target, View source) {
+    this.target = target;
+
+    target.mRlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'mRlTitle'", RelativeLayout.class);
+    target.mFthMain = Utils.findRequiredViewAsType(source, android.R.id.tabhost, "field 'mFthMain'", FragmentTabHost.class);
+    target.mFlMainContent = Utils.findRequiredViewAsType(source, android.R.id.tabcontent, "field 'mFlMainContent'", FrameLayout.class);
+    target.mTwMainTab = Utils.findRequiredViewAsType(source, android.R.id.tabs, "field 'mTwMainTab'", TabWidget.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ResultsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRlTitle = null;
+    target.mFthMain = null;
+    target.mFlMainContent = null;
+    target.mTwMainTab = null;
+  }
+}

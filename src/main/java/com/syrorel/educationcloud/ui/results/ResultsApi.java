@@ -1,0 +1,4 @@
+package com.syrorel.educationcloud.ui.results;
+
+public interface ResultsApi {
+}
