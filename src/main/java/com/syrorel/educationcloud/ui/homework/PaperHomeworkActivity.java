@@ -1,7 +1,7 @@
 package com.syrorel.educationcloud.ui.homework;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 

@@ -1,7 +1,7 @@
 package com.syrorel.educationcloud.ui.homework;
 
-import android.support.annotation.DrawableRes;
-import android.support.annotation.Nullable;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.Nullable;
 
 import cn.com.velveno.core.imageloader.GlideImageLoader;
 import cn.com.velveno.core.listener.CircleListener;

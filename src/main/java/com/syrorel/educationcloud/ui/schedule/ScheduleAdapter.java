@@ -1,7 +1,7 @@
 package com.syrorel.educationcloud.ui.schedule;
 
 import android.graphics.drawable.GradientDrawable;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.widget.TextView;
 
 import cn.com.velveno.core.utils.DateUtil;

@@ -1,7 +1,7 @@
 package com.syrorel.eduction.homework.center;
 
 import android.graphics.Color;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import cn.com.velveno.core.views.MarqueeTextView;
