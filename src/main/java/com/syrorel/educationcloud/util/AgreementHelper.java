@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import cn.com.velveno.basebusiness.dialog.AppDialog;
-import cn.com.velveno.core.utils.ButCommonUtils;
+import cn.com.velveno.basebusiness.utils.ButCommonUtils;
 import cn.com.velveno.core.utils.ScreenUtil;
 import cn.com.velveno.core.utils.SystemSizeHelper;
 

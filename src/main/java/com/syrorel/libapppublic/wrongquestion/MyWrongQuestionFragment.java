@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import cn.com.velveno.basebusiness.dialog.AppDialog;
 import cn.com.velveno.core.base.fragments.BaseMvpFragment;
-import cn.com.velveno.core.utils.ButCommonUtils;
+import cn.com.velveno.basebusiness.utils.ButCommonUtils;
 import cn.com.velveno.core.utils.LoggerUtil;
 import cn.com.velveno.core.utils.ScreenUtil;
 import cn.com.velveno.core.utils.ToastUtil;

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import cn.com.velveno.basebusiness.utils.ProgressHUD;
 import cn.com.velveno.core.base.mvp.BaseSupportMvpActivity;
 import cn.com.velveno.core.http.observer.FileDownloadObserver;
-import cn.com.velveno.core.utils.ButCommonUtils;
+import cn.com.velveno.basebusiness.utils.ButCommonUtils;
 import cn.com.velveno.core.utils.FileUtil;
 import cn.com.velveno.core.utils.LoggerUtil;
 

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 
 import cn.com.velveno.core.base.mvp.BaseMvpActivity;
 import cn.com.velveno.core.base.popup.BasePopupWindow;
-import cn.com.velveno.core.utils.ButCommonUtils;
+import cn.com.velveno.basebusiness.utils.ButCommonUtils;
 import cn.com.velveno.core.utils.EmptyViewUtil;
 import cn.com.velveno.core.utils.FileUtil;
 import cn.com.velveno.core.utils.SystemSizeHelper;
@@ -46,7 +46,7 @@ import com.syrorel.educationcloud.ui.listening.adapter.ListenCategoryAdapter;
 import com.syrorel.educationcloud.ui.listening.adapter.ResEntityAdapter;
 import com.syrorel.educationcloud.ui.listening.adapter.SectionedSpanSizeLookup;
 import com.syrorel.educationcloud.ui.listening.listener.MainListener;
-import com.syrorel.educationcloud.ui.listening.play.MyMediaUtil;
+import cn.com.velveno.core.utils.MyMediaUtil;
 import com.syrorel.educationcloud.ui.listening.play.util.FileUtils;
 import com.syrorel.educationcloud.util.ArrearsHelper;
 import com.syrorel.educationcloud.util.InputMethodUtils;

@@ -32,7 +32,7 @@ import com.syrorel.educationcloud.bean.ListenSubBean;
 import com.syrorel.educationcloud.bean.event.RefreshTaskEvent;
 import com.syrorel.educationcloud.ui.listening.adapter.ListenPageAdapter;
 import com.syrorel.educationcloud.ui.listening.listener.MainListener;
-import com.syrorel.educationcloud.ui.listening.play.MyMediaUtil;
+import cn.com.velveno.core.utils.MyMediaUtil;
 import com.syrorel.educationcloud.ui.listening.play.util.FileUtils;
 import com.syrorel.educationcloud.util.ArrearsHelper;
 import com.syrorel.educationcloud.util.PermissionsDialogHelper;

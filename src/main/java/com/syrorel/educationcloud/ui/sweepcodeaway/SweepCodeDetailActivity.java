@@ -23,7 +23,7 @@ import cn.com.velveno.basebusiness.utils.ProgressHUD;
 import cn.com.velveno.core.base.mvp.BaseSupportMvpActivity;
 import cn.com.velveno.core.base.popup.BasePopupWindow;
 import cn.com.velveno.core.http.observer.FileDownloadObserver;
-import cn.com.velveno.core.utils.ButCommonUtils;
+import cn.com.velveno.basebusiness.utils.ButCommonUtils;
 import cn.com.velveno.core.utils.FileUtil;
 import cn.com.velveno.core.utils.LoggerUtil;
 import cn.com.velveno.core.utils.ScreenUtil;

@@ -23,7 +23,7 @@ import cn.com.velveno.basebusiness.dialog.AppDialog;
 import cn.com.velveno.basebusiness.utils.ProgressHUD;
 import cn.com.velveno.core.base.mvp.BaseMvpActivity;
 import cn.com.velveno.core.base.popup.BasePopupWindow;
-import cn.com.velveno.core.utils.ButCommonUtils;
+import cn.com.velveno.basebusiness.utils.ButCommonUtils;
 import cn.com.velveno.core.utils.ScreenUtil;
 import cn.com.velveno.core.utils.SystemSizeHelper;
 import cn.com.velveno.core.utils.SystemUtil;

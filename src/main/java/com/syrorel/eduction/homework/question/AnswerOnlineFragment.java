@@ -21,7 +21,7 @@ import butterknife.BindView;
 
 import cn.com.velveno.core.base.fragments.BaseMvpFragment;
 import cn.com.velveno.core.base.mvp.BasePresenter;
-import cn.com.velveno.core.utils.ButCommonUtils;
+import cn.com.velveno.basebusiness.utils.ButCommonUtils;
 import cn.com.velveno.core.utils.CheckUtil;
 import cn.com.velveno.core.utils.DateUtil;
 import cn.com.velveno.core.utils.DialogUtil;

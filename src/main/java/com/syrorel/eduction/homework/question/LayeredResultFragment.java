@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import cn.com.velveno.core.base.fragments.BaseMvpFragment;
 import cn.com.velveno.core.base.mvp.BasePresenter;
-import cn.com.velveno.core.utils.ButCommonUtils;
+import cn.com.velveno.basebusiness.utils.ButCommonUtils;
 import cn.com.velveno.core.utils.CheckUtil;
 import cn.com.velveno.core.utils.DialogUtil;
 import cn.com.velveno.core.utils.MyMediaUtil;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.com.velveno.core.utils.ButCommonUtils;
+import cn.com.velveno.basebusiness.utils.ButCommonUtils;
 import cn.com.velveno.core.utils.StringUtil;
 
 import com.syrorel.educationcloud.R;

@@ -40,7 +40,7 @@ import com.syrorel.educationcloud.ui.listening.adapter.ResEntityAdapter;
 import com.syrorel.educationcloud.ui.listening.adapter.SearchResultAdapter;
 import com.syrorel.educationcloud.ui.listening.adapter.SectionedSpanSizeLookup;
 import com.syrorel.educationcloud.ui.listening.listener.MineListener;
-import com.syrorel.educationcloud.ui.listening.play.MyMediaUtil;
+import cn.com.velveno.core.utils.MyMediaUtil;
 import com.syrorel.educationcloud.ui.listening.play.util.FileUtils;
 import com.syrorel.educationcloud.util.ArrearsHelper;
 import com.syrorel.educationcloud.util.InputMethodUtils;

@@ -32,7 +32,7 @@ import com.syrorel.educationcloud.bean.ListenSubBean;
 import com.syrorel.educationcloud.bean.event.RefreshTaskEvent;
 import com.syrorel.educationcloud.ui.listening.adapter.ListenPageMineAdapter;
 import com.syrorel.educationcloud.ui.listening.listener.MineListener;
-import com.syrorel.educationcloud.ui.listening.play.MyMediaUtil;
+import cn.com.velveno.core.utils.MyMediaUtil;
 import com.syrorel.educationcloud.ui.listening.play.util.FileUtils;
 import com.syrorel.educationcloud.util.PermissionsDialogHelper;
 import com.syrorel.educationcloud.util.TitleLayoutUtil;

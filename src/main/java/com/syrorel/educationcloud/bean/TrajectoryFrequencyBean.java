@@ -1,0 +1,36 @@
+package com.syrorel.educationcloud.bean;
+
+public class TrajectoryFrequencyBean {
+    private String description;
+    private int value;
+    private boolean checked;
+
+    public TrajectoryFrequencyBean(String description, int value) {
+        this.description = description;
+        this.value = value;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    public void setValue(int value) {
+        this.value = value;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+}

@@ -1,0 +1,4 @@
+package com.syrorel.educationcloud.bean.event;
+
+public class RefreshChatRedEvent {
+}

@@ -1,0 +1,4 @@
+package com.syrorel.eduction.homework.bean;
+
+public class TaskDetailBean {
+}

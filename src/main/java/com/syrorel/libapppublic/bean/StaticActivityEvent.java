@@ -1,0 +1,4 @@
+package com.syrorel.libapppublic.bean;
+
+public class StaticActivityEvent {
+}
