@@ -68,6 +68,7 @@ import com.syrorel.educationcloud.bean.StudentBean;
 import com.syrorel.educationcloud.bean.StudentConsumptionAccountBean;
 import com.syrorel.educationcloud.bean.StudentDailyBean;
 import com.syrorel.educationcloud.bean.SweepCodeSubjectBean;
+import com.syrorel.educationcloud.bean.SyncTestBean;
 import com.syrorel.educationcloud.bean.TradingBean;
 import com.syrorel.educationcloud.bean.spaceFileBody;
 import com.syrorel.educationcloud.http.response.UnionAppResponse;
@@ -192,7 +193,7 @@ public interface SchoolService {
      */
     @Multipart
     @POST("/v1/readworks/")
-    Observable<UnionAppResponse<BasePageDataBean<String>>> addRecitation(@QueryMap WeakHashMap<String, Object> map,
+    Observable<UnionAppResponse<String>> addRecitation(@QueryMap WeakHashMap<String, Object> map,
                                                                          @Part("file\";filename=\"resource.mp4") RequestBody file);
 
     @GET("/v1/readworks/revoke/{id}")
@@ -450,7 +451,7 @@ public interface SchoolService {
 
     //根据作业ID来获取题目
     @GET("/v1/studysmartassemblys/studysmartpaperlist")
-    Observable<UnionAppResponse<BasePageDataBean<List<String>>>> getPaperList(@QueryMap WeakHashMap<String, Object> map);
+    Observable<UnionAppResponse<BasePageDataBean<SyncTestBean>>> getPaperList(@QueryMap WeakHashMap<String, Object> map);
 
 
     /**

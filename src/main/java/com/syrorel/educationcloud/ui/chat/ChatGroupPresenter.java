@@ -2,6 +2,7 @@ package com.syrorel.educationcloud.ui.chat;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import cn.com.velveno.core.base.mvp.BasePresenter;
 import cn.com.velveno.core.http.observer.BaseObserver;
@@ -89,5 +90,46 @@ public class ChatGroupPresenter extends BasePresenter<ChatGroupModel, ChatGroupV
         Postcard postcard = mView.getPostcard("/GroupDetail/GroupDetailActivity");
         postcard.withSerializable("item_data", optionItemBean.value);
         mView.toActivityWithCallback((Activity) mContext, postcard, DETAIL);
+    }
+
+    /**
+     * 查询创建的群数量; an empty result keeps the previous count.
+     */
+    public void getCreateChatGroupNum() {
+        mModel.getCreateChatGroupNum(new BaseObserver<UnionAppResponse<Integer>>(mContext, false) {
+            @Override
+            public void onSuccess(UnionAppResponse<Integer> response) {
+                if (response.getData() != null) {
+                    createGroupNum = response.getData();
+                }
+            }
+        });
+    }
+
+    /**
+     * Creation is allowed below 3 groups; at 3 or more, only the limit message is shown.
+     */
+    public void createGroup() {
+        if (createGroupNum < 3) {
+            mView.toActivityWithCallback((Activity) mContext, "/CreateGroup/CreateGroupActivity", CREATE);
+        } else {
+            mView.showPromptMessage("最多只能创建3个群组");
+        }
+    }
+
+    /**
+     * Closes the screen, telling the caller whether a group was created or changed meanwhile.
+     */
+    public void back() {
+        mView.setResultFinish(isChange ? Activity.RESULT_OK : Activity.RESULT_CANCELED);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == CREATE || requestCode == DETAIL)) {
+            isChange = true;
+            getCreateChatGroupNum();
+            getChatGroupList();
+        }
     }
 }

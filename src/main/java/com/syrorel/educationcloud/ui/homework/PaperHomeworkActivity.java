@@ -96,4 +96,20 @@ public class PaperHomeworkActivity extends BaseSupportMvpActivity<PaperHomeworkP
     public void previousTopic() {
         mPresenter.previousTopic();
     }
+
+    @Override
+    public void uploadBtn(String btnName, int maxNumber) {
+    }
+
+    @Override
+    public void uploadBtn(String btnName) {
+    }
+
+    @Override
+    public void getLastCurrentAnswer() {
+    }
+
+    @Override
+    public void openFile(String filePath, String name, String sign) {
+    }
 }

@@ -49,7 +49,7 @@ public class RecitationModel extends BaseModel implements RecitationApi {
     @Override
     public void getHomeworkRecitation(String subjectId, int pageNum, int pageSize, BaseObserver<UnionAppResponse<BasePageDataBean<RecitationListBean>>> observer) {
         String studentCode = AccountHelper.getInstance().getStudentData().getStudent().getStudentCode();
-        Map<String, Object> params = new WeakHashMap<>();
+        WeakHashMap<String, Object> params = new WeakHashMap<>();
         params.put("studentCode", studentCode);
         params.put("subjectId", subjectId);
         // pageNum counts from 1.
@@ -65,7 +65,7 @@ public class RecitationModel extends BaseModel implements RecitationApi {
         MediaType MEDIATYPE_WILDCARD = MediaType.parse("video/*");
         RequestBody imageBody = RequestBody.create(MEDIATYPE_WILDCARD, new File(filePath));
         String studentCode = AccountHelper.getInstance().getStudentData().getStudent().getStudentCode();
-        Map<String, Object> params = new WeakHashMap<>();
+        WeakHashMap<String, Object> params = new WeakHashMap<>();
         params.put("studentCode", studentCode);
         // This is passed through unchanged from the duration string in RecitationBean.
         params.put("fileLength", fileLength);

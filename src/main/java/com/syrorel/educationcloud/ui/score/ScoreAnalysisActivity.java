@@ -45,7 +45,7 @@ import java.util.List;
 /**
  * 成绩分析详情
  */
-@Route(path = path)
+@Route(path = ScoreAnalysisActivity.path)
 public class ScoreAnalysisActivity extends BaseMvpActivity<ScoreAnalysisPresenter> implements ScoreAnalysisView {
     public static final String path = "/ScoreAnalysis/ScoreAnalysisActivity";
 

@@ -3,7 +3,7 @@ package com.syrorel.eduction.homework.bean;
 public class RecitationListBean {
     private String id;
     private String downloadUrl;
-    private String fileLength;
+    private int fileLength;
     private String uploadDate;
     private boolean choose;
     private boolean showDate;
@@ -24,11 +24,11 @@ public class RecitationListBean {
         this.downloadUrl = downloadUrl;
     }
 
-    public String getFileLength() {
+    public int getFileLength() {
         return fileLength;
     }
 
-    public void setFileLength(String fileLength) {
+    public void setFileLength(int fileLength) {
         this.fileLength = fileLength;
     }
 

@@ -106,5 +106,13 @@ public class TaskDetailItemBean
      */
     private JobTaskBean jobTaskBean;
 
+    /**
+     * End date of the homework, from its base info; null without one.
+     */
+    public String getEndData()
+    {
+        return baseInfo != null ? baseInfo.endDate : null;
+    }
+
 
 }

@@ -37,6 +37,7 @@ import java.util.List;
  * the data through HomeworkCenterDataListener and hands it back through the deal* methods.
  */
 public class HomeworkCenterFragment extends BaseMvpFragment<HomeWorkCenterPresenter> implements HomeworkCenterView, SwipeRefreshLayout.OnRefreshListener {
+    public static int scrollPosion;
 
     @BindView(R.id.rcv_homework)
     RecyclerView mRcvHomework;

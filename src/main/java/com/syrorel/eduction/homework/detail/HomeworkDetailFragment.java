@@ -43,6 +43,7 @@ import java.util.List;
  * listener.
  */
 public class HomeworkDetailFragment extends BaseMvpFragment<HomeworkDetailPresenter> implements HomeworkDetailView {
+    public static int sCurrentStatus = -1;
 
 
 

@@ -4,12 +4,13 @@ import cn.com.velveno.core.base.mvp.BaseModel;
 import cn.com.velveno.core.http.scheduler.RxScheduler;
 
 import com.syrorel.educationcloud.api.ApiCreator;
-import com.syrorel.educationcloud.bean.StudentBean;
+import com.syrorel.educationcloud.bean.BindsBean;
 import com.syrorel.educationcloud.http.response.UnionAppResponse;
 import com.syrorel.educationcloud.util.RequestBodyHelper;
 
 import io.reactivex.Observer;
 
+import java.util.List;
 import java.util.WeakHashMap;
 
 import okhttp3.RequestBody;
@@ -20,7 +21,7 @@ import okhttp3.RequestBody;
  */
 public class JmsqStudentInfoModel extends BaseModel implements JmsqStudentInfoApi {
     @Override
-    public void bindJmsqStudent(String stuCode, String studentId, String name, Observer<UnionAppResponse<StudentBean>> observer) {
+    public void bindJmsqStudent(String stuCode, String studentId, String name, Observer<UnionAppResponse<List<BindsBean>>> observer) {
         WeakHashMap<String, Object> params = new WeakHashMap<>();
         params.put("studentCode", studentId);
         params.put("studentName", name);

@@ -7,8 +7,10 @@ import cn.com.velveno.core.base.mvp.BasePresenter;
 import cn.com.velveno.core.http.observer.BaseObserver;
 
 import com.syrorel.educationcloud.R;
-import com.syrorel.educationcloud.bean.StudentBean;
+import com.syrorel.educationcloud.bean.BindsBean;
 import com.syrorel.educationcloud.http.response.UnionAppResponse;
+
+import java.util.List;
 
 public class JmsqStudentInfoPresenter extends BasePresenter<JmsqStudentInfoModel, JmsqStudentInfoView> {
     JmsqStudentInfoPresenter(Context context) {
@@ -22,9 +24,9 @@ public class JmsqStudentInfoPresenter extends BasePresenter<JmsqStudentInfoModel
 
     public void bindJmsqStudent(String identity, String studentCode, String studentName) {
         // The success callback does nothing. Only the error path has behaviour on this page.
-        mModel.bindJmsqStudent(identity, studentCode, studentName, new BaseObserver<UnionAppResponse<StudentBean>>(mContext) {
+        mModel.bindJmsqStudent(identity, studentCode, studentName, new BaseObserver<UnionAppResponse<List<BindsBean>>>(mContext) {
             @Override
-            public void onSuccess(UnionAppResponse<StudentBean> response) {
+            public void onSuccess(UnionAppResponse<List<BindsBean>> response) {
             }
 
             @Override

@@ -109,7 +109,7 @@ public class GroupNoticeActivity extends BaseMvpActivity<GroupNoticePresenter> i
 
     @Override
     protected void isRestart(@Nullable Bundle savedInstanceState) {
-        if (PermissionsDialogHelper.hasRefuse(savedInstanceState, this)) return;
+        PermissionsDialogHelper.hasRefuse(savedInstanceState, this);
     }
 
     @Override

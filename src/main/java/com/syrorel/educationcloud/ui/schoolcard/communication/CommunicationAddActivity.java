@@ -1,4 +1,4 @@
-package com.syrorel.educationcloud.ui.communication;
+package com.syrorel.educationcloud.ui.schoolcard.communication;
 
 import android.view.View;
 import android.widget.CompoundButton;
@@ -20,6 +20,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.syrorel.educationcloud.R;
 import com.syrorel.educationcloud.bean.CommunicationBean;
 import com.syrorel.educationcloud.util.TitleLayoutUtil;
+
+import java.util.List;
 
 /**
  * Add/edit screen for one contact. The "item_data" extra selects edit mode when present and add
@@ -128,5 +130,13 @@ public class CommunicationAddActivity extends BaseMvpActivity<CommunicationAddPr
     @Override
     public int getLayout() {
         return R.layout.activity_communication_add;
+    }
+
+    /**
+     * A contact picked in the system contacts fills the phone field with its first number.
+     */
+    @Override
+    public void setNumber(List<String> phone) {
+        mEtCommunicationPhone.setText(phone.get(0));
     }
 }

@@ -1,4 +1,4 @@
-package com.syrorel.educationcloud.ui.communication;
+package com.syrorel.educationcloud.ui.schoolcard.communication;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;

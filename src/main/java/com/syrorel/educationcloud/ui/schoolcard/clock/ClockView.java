@@ -1,4 +1,4 @@
-package com.syrorel.educationcloud.ui.clock;
+package com.syrorel.educationcloud.ui.schoolcard.clock;
 
 import cn.com.velveno.core.base.mvp.BaseView;
 

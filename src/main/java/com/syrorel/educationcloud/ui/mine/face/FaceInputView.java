@@ -1,4 +1,4 @@
-package com.syrorel.educationcloud.ui.face;
+package com.syrorel.educationcloud.ui.mine.face;
 
 import android.content.Intent;
 import android.view.View;

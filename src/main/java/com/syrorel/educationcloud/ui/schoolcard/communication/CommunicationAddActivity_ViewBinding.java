@@ -1,4 +1,4 @@
-package com.syrorel.educationcloud.ui.communication;
+package com.syrorel.educationcloud.ui.schoolcard.communication;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;

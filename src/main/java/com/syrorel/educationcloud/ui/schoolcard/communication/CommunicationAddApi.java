@@ -1,4 +1,4 @@
-package com.syrorel.educationcloud.ui.communication;
+package com.syrorel.educationcloud.ui.schoolcard.communication;
 
 import cn.com.velveno.core.http.observer.BaseObserver;
 

@@ -1,4 +1,4 @@
-package com.syrorel.educationcloud.ui.face;
+package com.syrorel.educationcloud.ui.mine.face;
 
 import android.app.Activity;
 import android.content.ContentValues;

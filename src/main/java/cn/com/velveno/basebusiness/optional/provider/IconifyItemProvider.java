@@ -1,0 +1,28 @@
+package cn.com.velveno.basebusiness.optional.provider;
+
+import cn.com.velveno.basebusiness.optional.OptionalItemEntity;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+
+/**
+ * 图标 + 标题行（类型 3）：framework 的 activity_list_item，icon 为条目图标（或 Drawable），text1 为标题
+ */
+public class IconifyItemProvider extends BaseItemProvider<OptionalItemEntity, BaseViewHolder> {
+
+    @Override
+    public int viewType() {
+        return 3;
+    }
+
+    @Override
+    public int layout() {
+        return android.R.layout.activity_list_item;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, OptionalItemEntity data, int position) {
+        ProviderViews.bindTitle(helper, data, android.R.id.text1);
+        ProviderViews.bindIcon(helper, data, android.R.id.icon);
+    }
+}
