@@ -35,7 +35,7 @@ public class ImageUtil {
             // swallowed so a frame already read is still returned.
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
                 // Ignore failures while cleaning up.
             }
         }

@@ -251,7 +251,7 @@ public class MainPresenter extends BasePresenter<MainModel, MainView> {
             }
 
             @Override
-            public void onProgress(long totalSize, long currentSize) {
+            public void onProgress(long currentSize, long totalSize) {
                 long progress = (currentSize*100)/totalSize;
                 handler.sendEmptyMessage((int) progress);
             }

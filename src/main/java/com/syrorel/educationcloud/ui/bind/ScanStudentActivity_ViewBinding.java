@@ -1,0 +1,38 @@
+package com.syrorel.educationcloud.ui.bind;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.syrorel.educationcloud.R;
+
+public class ScanStudentActivity_ViewBinding implements Unbinder {
+  private ScanStudentActivity target;
+
+  @UiThread
+  public ScanStudentActivity_ViewBinding(ScanStudentActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ScanStudentActivity_ViewBinding(ScanStudentActivity target, View source) {
+    this.target = target;
+
+    target.mRlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'mRlTitle'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ScanStudentActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRlTitle = null;
+  }
+}

@@ -1,0 +1,247 @@
+package com.syrorel.educationcloud;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+
+import java.io.InputStream;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.school.SchoolServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Drives the app as its user does, under Robolectric: starts the school server stand-in, launches
+ * the manifest's launcher activity, follows every activity the app starts, taps and types by view
+ * id, and prints or saves what is on screen.
+ */
+public class AppDriver {
+
+    public static final File DATA = new File(System.getProperty("start.data", "stubs/data/school.json"));
+
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    private SchoolServer server;
+    private int shots;
+
+    /** The login code image's host, which Glide (not the app's OkHttp client) fetches from. */
+    private static final String CODE_IMAGE_HOST = "https://api.example";
+
+    /**
+     * Starts the server stand-in and points the platform hosts at it with the app's setting (the
+     * given hosts stay the defaults); Glide's fetches of those hosts go there too, as this
+     * machine's network would route them.
+     */
+    public AppDriver startServer() throws IOException {
+        server = SchoolServer.start(DATA);
+        final String target = server.getBaseUrl();
+        System.setProperty("http.redirect", BuildConfig.API_HOST + "=" + target + ","
+                + BuildConfig.API_HOST_RESOURCE + "=" + target);
+        Glide.get(RuntimeEnvironment.getApplication()).getRegistry().replace(GlideUrl.class, InputStream.class,
+                new ModelLoaderFactory<GlideUrl, InputStream>() {
+                    @Override
+                    public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory factory) {
+                        final HttpGlideUrlLoader http = new HttpGlideUrlLoader();
+                        return new ModelLoader<GlideUrl, InputStream>() {
+                            @Override
+                            public LoadData<InputStream> buildLoadData(GlideUrl url, int width, int height, Options options) {
+                                String to = url.toStringUrl();
+                                for (String host : new String[]{BuildConfig.API_HOST, BuildConfig.API_HOST_RESOURCE, CODE_IMAGE_HOST}) {
+                                    if (to.startsWith(host + "/")) to = target + to.substring(host.length());
+                                }
+                                return http.buildLoadData(new GlideUrl(to), width, height, options);
+                            }
+
+                            @Override
+                            public boolean handles(GlideUrl url) {
+                                return true;
+                            }
+                        };
+                    }
+
+                    @Override
+                    public void teardown() {
+                    }
+                });
+        return this;
+    }
+
+    public SchoolServer server() {
+        return server;
+    }
+
+    public void stop() {
+        if (server != null) server.stop();
+    }
+
+    /** Launches the activity that the manifest marks as MAIN/LAUNCHER. */
+    public AppDriver launch() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        String name = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(launcher, 0).get(0).activityInfo.name;
+        open(launcher.setClassName(RuntimeEnvironment.getApplication(), name));
+        return settle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            started.add(Robolectric.buildActivity(type, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lets the main looper, animations and the requests on background threads run their course. */
+    public AppDriver settle() {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null) open(next);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return this;
+    }
+
+    /** The activity on top: the last one started that is not finishing, or null when the app closed. */
+    public Activity current() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            Activity activity = started.get(i).get();
+            if (!activity.isFinishing() && !activity.isDestroyed()) return activity;
+        }
+        return null;
+    }
+
+    /** The dialog on screen, if any. */
+    public Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The window the user sees: the dialog when one is showing, else the top activity. */
+    public View screen() {
+        Dialog dialog = dialog();
+        if (dialog != null) return dialog.getWindow().getDecorView();
+        Activity activity = current();
+        return activity == null ? null : activity.getWindow().getDecorView();
+    }
+
+    public <T extends View> T view(String idName) {
+        Resources res = RuntimeEnvironment.getApplication().getResources();
+        int id = res.getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        View root = screen();
+        T view = root == null || id == 0 ? null : root.<T>findViewById(id);
+        if (view == null) throw new AssertionError("no view '" + idName + "' on " + describe());
+        return view;
+    }
+
+    public AppDriver tap(String idName) {
+        view(idName).performClick();
+        return settle();
+    }
+
+    public AppDriver type(String idName, String text) {
+        this.<TextView>view(idName).setText(text);
+        return settle();
+    }
+
+    /** Carries out "tap:id" and "type:id=text" actions, separated by ';'. */
+    public AppDriver act(String actions, File shotsDir) throws IOException {
+        for (String action : actions.split(";")) {
+            action = action.trim();
+            if (action.startsWith("tap:")) {
+                tap(action.substring(4));
+            } else if (action.startsWith("type:")) {
+                String[] parts = action.substring(5).split("=", 2);
+                type(parts[0], parts.length > 1 ? parts[1] : "");
+            } else if (action.isEmpty()) {
+                continue;
+            } else {
+                throw new IllegalArgumentException("unknown action: " + action);
+            }
+            show(shotsDir, action);
+        }
+        return this;
+    }
+
+    public String describe() {
+        Activity activity = current();
+        Dialog dialog = dialog();
+        return (activity == null ? "(app closed)" : activity.getClass().getSimpleName())
+                + (dialog == null ? "" : " + " + dialog.getClass().getSimpleName());
+    }
+
+    /** Prints the screen's view tree and saves a PNG of it into the folder. */
+    public void show(File dir, String step) throws IOException {
+        View root = screen();
+        StringBuilder out = new StringBuilder("== " + step + ": " + describe() + "\n");
+        if (root != null) tree(root, "", out);
+        System.out.print(out);
+        if (root == null || dir == null) return;
+        dir.mkdirs();
+        int width = Math.max(root.getWidth(), 1), height = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        root.draw(new Canvas(bitmap));
+        File png = new File(dir, String.format("%02d-%s.png", ++shots, describe().replaceAll("[^A-Za-z]+", "_")));
+        try (FileOutputStream file = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, file);
+        }
+        System.out.println("   saved " + png);
+    }
+
+    private static void tree(View view, String indent, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        out.append(indent).append(view.getClass().getSimpleName())
+                .append(" [").append(view.getWidth()).append('x').append(view.getHeight()).append(']');
+        if (view.getId() > 0) {
+            try {
+                out.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (Resources.NotFoundException ignored) {
+                // an id made in code
+            }
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        out.append('\n');
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) tree(group.getChildAt(i), indent + "  ", out);
+        }
+    }
+}

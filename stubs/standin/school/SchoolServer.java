@@ -1,0 +1,596 @@
+/*
+ * Stand-in for the school platform server (the hosts behind the app's PlatformService and
+ * SchoolService; CustomService/ResourceService share the same address), which can't be had. It
+ * serves, on 127.0.0.1, only the endpoints of the app's start path and of the four main tabs when
+ * they open, plus the login code image. Its state lives in memory, loaded from a JSON data file
+ * (stubs/data/school.json); every answer is computed from that state and the request. Billing
+ * answers stay unpaid: SIM status reports no SIM/arrears/expired, purchase flags not bought.
+ * Envelope {"code":0,"message":"...","data":...} with Content-Type "application/json; charset=UTF-8";
+ * a missing, wrong or expired Bearer token gives code 401. Plain JDK HttpServer and fastjson.
+ */
+package standin.school;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.TreeMap;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
+
+public class SchoolServer {
+
+    private static final String JSON_TYPE = "application/json; charset=UTF-8";
+    /** 5x7 glyphs of the digits 0-9 for the code image, one row of 5 bits per value. */
+    private static final int[] DIGITS = {
+            0x0E, 0x11, 0x13, 0x15, 0x19, 0x11, 0x0E, 0x04, 0x0C, 0x04, 0x04, 0x04, 0x04, 0x0E,
+            0x0E, 0x11, 0x01, 0x02, 0x04, 0x08, 0x1F, 0x1F, 0x02, 0x04, 0x02, 0x01, 0x11, 0x0E,
+            0x02, 0x06, 0x0A, 0x12, 0x1F, 0x02, 0x02, 0x1F, 0x10, 0x1E, 0x01, 0x01, 0x11, 0x0E,
+            0x06, 0x08, 0x10, 0x1E, 0x11, 0x11, 0x0E, 0x1F, 0x01, 0x02, 0x04, 0x08, 0x08, 0x08,
+            0x0E, 0x11, 0x11, 0x0E, 0x11, 0x11, 0x0E, 0x0E, 0x11, 0x11, 0x0F, 0x01, 0x02, 0x0C};
+
+    private final JSONObject data;
+    private final HttpServer http;
+    private final ExecutorService executor;
+    private final List<Route> routes = new ArrayList<>();
+    private final Random random = new Random();
+    /** access token -> session; refresh token -> session. */
+    private final Map<String, Session> sessions = new HashMap<>();
+    private final Map<String, Session> refreshes = new HashMap<>();
+    /** userTag -> code shown in the last image for that tag (one use). */
+    private final Map<String, String> codes = new HashMap<>();
+    /** loginName -> wrong passwords since its last login; while present, login needs the code. */
+    private final Map<String, Integer> failures = new HashMap<>();
+    /** parentCode -> push registration id. */
+    private final Map<String, String> aliases = new HashMap<>();
+
+    private SchoolServer(File dataFile, int port) throws IOException {
+        data = JSON.parseObject(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8));
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "school-standin");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(executor);
+        http.createContext("/", this::serve);
+        // platform host
+        route("GET", "/v1/get/app-agreement", c -> data.getJSONArray("agreements"));
+        route("GET", "/v1/login/dynamic-code", this::codeImage);
+        route("POST", "/v1/parents/auth/login_new", this::login);
+        route("POST", "/v1/parents/auth/refreshtoken", this::refresh);
+        route("GET", "/v1/parents/info", c -> loginData(auth(c), false));
+        route("GET", "/v1/parents/auth/logout", this::logout);
+        route("POST", "/v1/sys/parents/set/device/and/alias", this::setAlias);
+        route("GET", "/v1/sys/programs/type/([^/]+)/max", this::maxVersion);
+        route("GET", "/v1/sys/parents/sim/status", this::simStatus);
+        route("GET", "/device/v2/menunotifys/", this::menuNews);
+        route("GET", "/v1/syscarouselfigures/", c -> data.getJSONArray("banners"));
+        // school host (the schoolUrl of every binding)
+        route("GET", "/v1/menus/", c -> menus(student(auth(c), c.param("studentCode"))));
+        route("GET", "/device/v2/sys/students/getstudentsigninfo", this::attendance);
+        route("GET", "/v1/sys/schoolcard/([^/]+)/status", this::cardStatus);
+        route("GET", "/v1/classspaces/getRedCountV2", this::redCount);
+        route("GET", "/v1/classspaces/listClassSpaceV3", this::classSpaces);
+        route("GET", "/v1/schoolcardfiles/query/day-photos/pageV2", this::dayPhotos);
+    }
+
+    /** Starts a server on a free port of 127.0.0.1 with the starting data of the given file. */
+    public static SchoolServer start(File dataFile) throws IOException {
+        return start(dataFile, 0);
+    }
+
+    private static SchoolServer start(File dataFile, int port) throws IOException {
+        if (System.getProperty("java.awt.headless") == null) {
+            System.setProperty("java.awt.headless", "true");
+        }
+        SchoolServer server = new SchoolServer(dataFile, port);
+        server.http.start();
+        return server;
+    }
+
+    /** For running by hand: {@code java standin.school.SchoolServer [dataFile] [port]}. */
+    public static void main(String[] args) throws IOException {
+        File file = new File(args.length > 0 ? args[0] : "stubs/data/school.json");
+        SchoolServer server = start(file, args.length > 1 ? Integer.parseInt(args[1]) : 0);
+        String base = server.getBaseUrl();
+        System.out.println("School server stand-in at " + base + " (data " + file + ")");
+        System.out.println("-Dhttp.redirect=https://gw.portal-a.example=" + base + ",https://res.portal-b.example=" + base);
+    }
+
+    public String getBaseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    // ---- platform: login, tokens, account ----
+
+    private Object codeImage(Call c) throws Fail {
+        String tag = c.required("userTag");
+        StringBuilder code = new StringBuilder();
+        for (int i = 0; i < 4; i++) {
+            code.append(random.nextInt(10));
+        }
+        codes.put(tag, code.toString());
+        BufferedImage img = new BufferedImage(108, 40, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(0xEEF2F7));
+        g.fillRect(0, 0, 108, 40);
+        for (int i = 0; i < 6; i++) {
+            g.setColor(new Color(0x9FB3C8 + random.nextInt(0x202020)));
+            g.drawLine(random.nextInt(108), random.nextInt(40), random.nextInt(108), random.nextInt(40));
+        }
+        for (int i = 0; i < 4; i++) {
+            g.setColor(new Color(random.nextInt(0x60), random.nextInt(0x60), 0x40 + random.nextInt(0x80)));
+            int digit = code.charAt(i) - '0', x0 = 6 + i * 25, y0 = 4 + random.nextInt(6);
+            for (int row = 0; row < 7; row++) {
+                for (int col = 0; col < 5; col++) {
+                    if ((DIGITS[digit * 7 + row] >> (4 - col) & 1) != 0) {
+                        g.fillRect(x0 + col * 4, y0 + row * 4, 4, 4);
+                    }
+                }
+            }
+        }
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", png);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return png.toByteArray();
+    }
+
+    /** 4743 unknown phone, 4742 wrong or missing code (needed after a wrong password), 4741 wrong password. */
+    private Object login(Call c) throws Fail {
+        String name = c.param("loginName");
+        JSONObject parent = find("parents", "mobile", name);
+        if (parent == null) {
+            throw new Fail(4743, "该手机号未注册，请先注册账号");
+        }
+        String code = codes.remove(c.param("userTag"));
+        if (failures.containsKey(name) && (code == null || !code.equalsIgnoreCase(c.param("verifyCode")))) {
+            throw new Fail(4742, "验证码错误，请重新输入");
+        }
+        if (!parent.getString("passwordHash").equals(c.param("password"))) {
+            failures.merge(name, 1, Integer::sum);
+            throw new Fail(4741, "账号或密码错误，请重新输入");
+        }
+        failures.remove(name);
+        return loginData(newSession(parent.getString("parentCode")), true);
+    }
+
+    private Object refresh(Call c) throws Fail {
+        Session old = refreshes.remove(c.param("refreshToken"));
+        if (old == null) {
+            throw new Fail(401, "登录已过期，请重新登录");
+        }
+        sessions.remove(old.accessToken);
+        Session s = newSession(old.parentCode);
+        JSONObject token = new JSONObject(true);
+        token.put("accessToken", s.accessToken);
+        token.put("refreshToken", s.refreshToken);
+        token.put("tls", s.tls);
+        return token;
+    }
+
+    private Object logout(Call c) throws Fail {
+        Session s = auth(c);
+        sessions.remove(s.accessToken);
+        refreshes.remove(s.refreshToken);
+        return "退出成功";
+    }
+
+    private Object setAlias(Call c) throws Fail {
+        Session s = auth(c);
+        if (!s.parentCode.equals(c.param("parentCode"))) {
+            throw new Fail(403, "无权操作该账号");
+        }
+        aliases.put(s.parentCode, c.required("registrationId"));
+        return true;
+    }
+
+    private Object maxVersion(Call c) {
+        JSONObject max = null;
+        for (JSONObject v : list("versions")) {
+            if (v.getString("appType").equals(c.path(1)) && (max == null || v.getIntValue("num") > max.getIntValue("num"))) {
+                max = v;
+            }
+        }
+        return max == null ? null : copy(max, "name", "version", "desc", "url", "updDate", "num", "forceUpgrade");
+    }
+
+    /** One map per asked student of the parent: {studentCode: 1 no SIM | 3 arrears | 4 expired}. */
+    private Object simStatus(Call c) throws Fail {
+        Session s = auth(c);
+        JSONArray out = new JSONArray();
+        for (String code : c.required("studentCodes").split(",")) {
+            JSONObject st = find("students", "studentCode", code.trim());
+            if (st != null && st.getJSONArray("parentCodes").contains(s.parentCode)) {
+                int status = st.getIntValue("simStatus");
+                JSONObject item = new JSONObject();
+                item.put(code.trim(), status == 1 || status == 4 ? status : 3);
+                out.add(item);
+            }
+        }
+        return out;
+    }
+
+    private Object menuNews(Call c) throws Fail {
+        JSONObject news = student(auth(c), c.param("studentCode")).getJSONObject("news");
+        JSONArray out = new JSONArray();
+        for (Map.Entry<String, Object> e : new TreeMap<>(news).entrySet()) {
+            JSONObject item = new JSONObject(true);
+            item.put("menuId", e.getKey());
+            item.put("isShow", ((Number) e.getValue()).intValue() > 0 ? "1" : "0");
+            out.add(item);
+        }
+        return out;
+    }
+
+    // ---- school: what the main tabs load ----
+
+    private Object attendance(Call c) throws Fail {
+        JSONObject st = student(auth(c), c.param("studentCode"));
+        String day = c.required("tsDate");
+        JSONArray out = new JSONArray();
+        for (JSONObject a : list("attendance")) {
+            if (a.getString("studentCode").equals(st.getString("studentCode"))
+                    && (a.getString("date") == null || a.getString("date").equals(day))) {
+                JSONObject item = copy(a, "inOutFlag", "temperature", "isTempNormal", "photoUrl");
+                item.put("seq", String.valueOf(out.size() + 1));
+                item.put("accessTime", day + " " + a.getString("time"));
+                item.put("status", 1);
+                out.add(item);
+            }
+        }
+        return out;
+    }
+
+    private Object cardStatus(Call c) throws Fail {
+        Session s = auth(c);
+        JSONObject st = find("students", "deviceId", c.path(1));
+        if (st == null || !st.getJSONArray("parentCodes").contains(s.parentCode)) {
+            throw new Fail(404, "未找到该校牌");
+        }
+        JSONObject out = copy(st, "deviceId", "stepSwitch", "electricPower");
+        out.put("id", "CFG-" + st.getString("deviceId"));
+        out.put("userCode", st.getString("studentCode"));
+        return out;
+    }
+
+    private Object redCount(Call c) throws Fail {
+        Session s = auth(c);
+        if (!s.parentCode.equals(c.param("userCode"))) {
+            throw new Fail(403, "无权查看");
+        }
+        JSONObject unread = student(s, c.param("childCode")).getJSONObject("classSpaceUnread");
+        return unread == null ? 0 : unread.getIntValue(s.parentCode);
+    }
+
+    private Object classSpaces(Call c) throws Fail {
+        Session s = auth(c);
+        if (!s.parentCode.equals(c.param("userCode"))) {
+            throw new Fail(403, "无权查看");
+        }
+        String classCode = student(s, c.param("childCode")).getString("classCode");
+        List<Object> posts = new ArrayList<>();
+        for (JSONObject p : list("classSpaces")) {
+            if (classCode.equals(p.getString("classCode"))) {
+                JSONObject post = copy(p, "id", "name", "content", "createDate", "tagName", "userCode", "childCode",
+                        "personHeadPic", "childHeadPic", "userType", "visibleType", "spaceType");
+                post.put("isPraise", 0);
+                post.put("files", new JSONArray());
+                post.put("praises", new JSONArray());
+                post.put("comments", new JSONArray());
+                posts.add(post);
+            }
+        }
+        posts.sort((a, b) -> ((JSONObject) b).getString("createDate").compareTo(((JSONObject) a).getString("createDate")));
+        return page(posts, c);
+    }
+
+    private Object dayPhotos(Call c) throws Fail {
+        List<Object> photos = new ArrayList<>();
+        for (Object p : student(auth(c), c.param("studentCode")).getJSONArray("dayPhotos")) {
+            photos.add(copy((JSONObject) p, "updateDate", "fileVOS"));
+        }
+        return page(photos, c);
+    }
+
+    // ---- state helpers ----
+
+    private Session newSession(String parentCode) {
+        Session s = new Session(parentCode, System.currentTimeMillis() + data.getLongValue("tokenLifetimeSeconds") * 1000);
+        sessions.put(s.accessToken, s);
+        refreshes.put(s.refreshToken, s);
+        return s;
+    }
+
+    private Session auth(Call c) throws Fail {
+        String header = c.exchange.getRequestHeaders().getFirst("Authorization");
+        Session s = header != null && header.startsWith("Bearer ") ? sessions.get(header.substring(7)) : null;
+        if (s == null || s.expiresAt < System.currentTimeMillis()) {
+            throw new Fail(401, "登录已过期，请重新登录");
+        }
+        return s;
+    }
+
+    /** The parent's own student with the given code. */
+    private JSONObject student(Session s, String studentCode) throws Fail {
+        JSONObject st = find("students", "studentCode", studentCode);
+        if (st == null || !st.getJSONArray("parentCodes").contains(s.parentCode)) {
+            throw new Fail(403, "未绑定该学生");
+        }
+        return st;
+    }
+
+    /** LoginDataBean: user, tls, binds, auditStudentList, and the tokens on login. */
+    private JSONObject loginData(Session s, boolean withTokens) {
+        JSONObject parent = find("parents", "parentCode", s.parentCode);
+        JSONObject out = new JSONObject(true);
+        if (withTokens) {
+            out.put("accessToken", s.accessToken);
+            out.put("refreshToken", s.refreshToken);
+        }
+        out.put("tls", s.tls);
+        out.put("user", copy(parent, "parentCode", "mobile", "profilePhoto"));
+        JSONArray binds = new JSONArray();
+        for (JSONObject st : list("students")) {
+            if (st.getJSONArray("parentCodes").contains(s.parentCode)) {
+                binds.add(bind(st, s.parentCode));
+            }
+        }
+        out.put("binds", binds);
+        out.put("auditStudentList", new JSONArray());
+        return out;
+    }
+
+    /** BindsBean of one student, its school URL being this server's own address. */
+    private JSONObject bind(JSONObject st, String parentCode) {
+        JSONObject school = data.getJSONObject("school");
+        JSONObject cls = null;
+        for (Object o : school.getJSONArray("classes")) {
+            if (((JSONObject) o).getString("classCode").equals(st.getString("classCode"))) {
+                cls = (JSONObject) o;
+            }
+        }
+        String schoolUrl = getBaseUrl() + "/";
+        JSONObject student = copy(st, "studentId", "studentCode", "studentName", "studentNo", "profilePhoto",
+                "deviceId", "deviceNo", "imei");
+        student.put("name", st.getString("studentName"));
+        student.putAll(copy(school, "schoolCode", "schoolName", "stage"));
+        student.putAll(copy(cls, "gradeCode", "gradeName", "classCode", "className", "orgCode"));
+        student.put("schoolUrl", schoolUrl);
+        student.put("isBuySchFaceDevice", 0);
+        JSONObject b = copy(st, "studentCode", "studentId", "schoolCardVersion", "imei", "deviceNo");
+        b.put("parentCode", parentCode);
+        b.put("schoolCode", school.getString("schoolCode"));
+        b.put("schoolUrl", schoolUrl);
+        b.put("student", student);
+        b.put("appMenuList", menus(st));
+        return b;
+    }
+
+    private JSONArray menus(JSONObject st) {
+        JSONArray out = new JSONArray();
+        for (Object code : st.getJSONArray("menus")) {
+            out.add(new JSONObject().fluentPut("code", code));
+        }
+        return out;
+    }
+
+    /** BasePageDataBean {list, total, lastPage} of page pageNum (from 1) of pageSize items. */
+    private JSONObject page(List<Object> items, Call c) {
+        int num = Math.max(1, c.intParam("pageNum", 1)), size = Math.max(1, c.intParam("pageSize", 10));
+        int from = Math.min(items.size(), (num - 1) * size), to = Math.min(items.size(), from + size);
+        JSONObject out = new JSONObject(true);
+        out.put("list", new ArrayList<>(items.subList(from, to)));
+        out.put("total", items.size());
+        out.put("lastPage", to >= items.size());
+        return out;
+    }
+
+    private List<JSONObject> list(String key) {
+        return data.getJSONArray(key).toJavaList(JSONObject.class);
+    }
+
+    private JSONObject find(String list, String key, String value) {
+        for (JSONObject o : list(list)) {
+            if (o.getString(key) != null && o.getString(key).equals(value)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject copy(JSONObject from, String... keys) {
+        JSONObject out = new JSONObject(true);
+        for (String k : keys) {
+            if (from != null && from.get(k) != null) {
+                out.put(k, from.get(k));
+            }
+        }
+        return out;
+    }
+
+    // ---- HTTP ----
+
+    private void route(String method, String path, Handler handler) {
+        routes.add(new Route(method, Pattern.compile(path), handler));
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        int status = 200;
+        String type = JSON_TYPE;
+        byte[] body;
+        try {
+            Call c = new Call(ex);
+            Object result = null;
+            boolean found = false;
+            for (Route r : routes) {
+                Matcher m = r.path.matcher(ex.getRequestURI().getPath());
+                if (r.method.equals(ex.getRequestMethod()) && m.matches()) {
+                    c.match = m;
+                    synchronized (this) {
+                        result = r.handler.handle(c);
+                    }
+                    found = true;
+                    break;
+                }
+            }
+            if (!found) {
+                status = 404;
+                throw new Fail(404, "接口不存在: " + ex.getRequestMethod() + " " + ex.getRequestURI().getPath());
+            }
+            if (result instanceof byte[]) {
+                type = "image/png";
+                body = (byte[]) result;
+            } else {
+                body = envelope(0, "success", result);
+            }
+        } catch (Fail f) {
+            body = envelope(f.code, f.getMessage(), null);
+        } catch (RuntimeException e) {
+            status = 500;
+            body = envelope(500, "服务器错误: " + e, null);
+        }
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static byte[] envelope(int code, String message, Object data) {
+        JSONObject out = new JSONObject(true);
+        out.put("code", code);
+        out.put("message", message);
+        out.put("data", data);
+        return out.toJSONString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    private interface Handler {
+        Object handle(Call c) throws Fail;
+    }
+
+    private static class Route {
+        final String method;
+        final Pattern path;
+        final Handler handler;
+
+        Route(String method, Pattern path, Handler handler) {
+            this.method = method;
+            this.path = path;
+            this.handler = handler;
+        }
+    }
+
+    /** Failure answer: code != 0 with a message. */
+    private static class Fail extends Exception {
+        final int code;
+
+        Fail(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    private static class Session {
+        final String parentCode;
+        final String accessToken = UUID.randomUUID().toString().replace("-", "");
+        final String refreshToken = UUID.randomUUID().toString().replace("-", "");
+        final String tls = "tls-" + UUID.randomUUID().toString().replace("-", "");
+        final long expiresAt;
+
+        Session(String parentCode, long expiresAt) {
+            this.parentCode = parentCode;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    /** One request: query and form fields, and the path's groups. */
+    private static class Call {
+        final HttpExchange exchange;
+        final Map<String, String> params = new HashMap<>();
+        Matcher match;
+
+        Call(HttpExchange exchange) throws IOException {
+            this.exchange = exchange;
+            parse(exchange.getRequestURI().getRawQuery());
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                ByteArrayOutputStream buf = new ByteArrayOutputStream();
+                InputStream in = exchange.getRequestBody();
+                byte[] chunk = new byte[4096];
+                for (int n; (n = in.read(chunk)) > 0; ) {
+                    buf.write(chunk, 0, n);
+                }
+                parse(new String(buf.toByteArray(), StandardCharsets.UTF_8));
+            }
+        }
+
+        private void parse(String pairs) throws IOException {
+            if (pairs == null || pairs.isEmpty()) {
+                return;
+            }
+            for (String pair : pairs.split("&")) {
+                String[] kv = pair.split("=", 2);
+                params.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+            }
+        }
+
+        String param(String name) {
+            String v = params.get(name);
+            return v == null ? "" : v;
+        }
+
+        String required(String name) throws Fail {
+            if (param(name).isEmpty()) {
+                throw new Fail(400, "缺少参数 " + name);
+            }
+            return param(name);
+        }
+
+        int intParam(String name, int fallback) {
+            try {
+                return Integer.parseInt(param(name));
+            } catch (NumberFormatException e) {
+                return fallback;
+            }
+        }
+
+        String path(int group) {
+            return match.group(group);
+        }
+    }
+}
