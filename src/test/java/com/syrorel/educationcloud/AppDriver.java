@@ -10,7 +10,10 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -152,8 +155,16 @@ public class AppDriver {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    /** The window the user sees: the dialog when one is showing, else the top activity. */
+    /** The popup window on screen, if any. */
+    public PopupWindow popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
+    /** The window the user sees: a popup or dialog when one is showing, else the top activity. */
     public View screen() {
+        PopupWindow popup = popup();
+        if (popup != null) return popup.getContentView().getRootView();
         Dialog dialog = dialog();
         if (dialog != null) return dialog.getWindow().getDecorView();
         Activity activity = current();
@@ -174,16 +185,26 @@ public class AppDriver {
         return settle();
     }
 
+    /** Taps the row at the position of the list with that id. */
+    public AppDriver tapItem(String listId, int position) {
+        RecyclerView list = view(listId);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return settle();
+    }
+
     public AppDriver type(String idName, String text) {
         this.<TextView>view(idName).setText(text);
         return settle();
     }
 
-    /** Carries out "tap:id" and "type:id=text" actions, separated by ';'. */
+    /** Carries out "tap:id", "type:id=text" and "item:listId=position" actions, separated by ';'. */
     public AppDriver act(String actions, File shotsDir) throws IOException {
         for (String action : actions.split(";")) {
             action = action.trim();
-            if (action.startsWith("tap:")) {
+            if (action.startsWith("item:")) {
+                String[] parts = action.substring(5).split("=", 2);
+                tapItem(parts[0], Integer.parseInt(parts[1]));
+            } else if (action.startsWith("tap:")) {
                 tap(action.substring(4));
             } else if (action.startsWith("type:")) {
                 String[] parts = action.substring(5).split("=", 2);
@@ -202,7 +223,8 @@ public class AppDriver {
         Activity activity = current();
         Dialog dialog = dialog();
         return (activity == null ? "(app closed)" : activity.getClass().getSimpleName())
-                + (dialog == null ? "" : " + " + dialog.getClass().getSimpleName());
+                + (dialog == null ? "" : " + " + dialog.getClass().getSimpleName())
+                + (popup() == null ? "" : " + popup");
     }
 
     /** Prints the screen's view tree and saves a PNG of it into the folder. */

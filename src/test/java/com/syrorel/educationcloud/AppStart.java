@@ -11,7 +11,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The program's start (README): the server stand-in with its data file, then the launcher
  * activity under Robolectric; every screen's view tree is printed and saved as a PNG in
- * target/screens, and the user's actions come from -Dactions ("tap:id;type:id=text;...").
+ * target/screens, and the user's actions come from -Dactions ("tap:id;type:id=text;item:listId=position;...").
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
