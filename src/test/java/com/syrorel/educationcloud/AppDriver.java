@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -197,11 +198,18 @@ public class AppDriver {
         return settle();
     }
 
-    /** Carries out "tap:id", "type:id=text" and "item:listId=position" actions, separated by ';'. */
+    /**
+     * Carries out "tap:id", "type:id=text", "item:listId=position" and "tab:index" (a tab of the
+     * main screen) actions, separated by ';'.
+     */
     public AppDriver act(String actions, File shotsDir) throws IOException {
         for (String action : actions.split(";")) {
             action = action.trim();
-            if (action.startsWith("item:")) {
+            if (action.startsWith("tab:")) {
+                TabWidget tabs = current().findViewById(android.R.id.tabs);
+                tabs.getChildTabViewAt(Integer.parseInt(action.substring(4))).performClick();
+                settle();
+            } else if (action.startsWith("item:")) {
                 String[] parts = action.substring(5).split("=", 2);
                 tapItem(parts[0], Integer.parseInt(parts[1]));
             } else if (action.startsWith("tap:")) {

@@ -61,5 +61,8 @@ public class LoginTest {
         }
         assertEquals(4, tabs.getTabCount());
         assertEquals(2, shown);
+
+        app.launch();
+        assertTrue("a stored user starts on the main screen", app.current() instanceof MainActivity);
     }
 }
