@@ -21,6 +21,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.functions.Function;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Options;
@@ -104,6 +108,28 @@ public class AppDriver {
         if (server != null) server.stop();
     }
 
+    /** Tasks scheduled through RxJava that have not finished yet. */
+    private static final AtomicInteger BUSY = new AtomicInteger();
+
+    static {
+        RxJavaPlugins.setScheduleHandler(new Function<Runnable, Runnable>() {
+            @Override
+            public Runnable apply(final Runnable task) {
+                BUSY.incrementAndGet();
+                return new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            task.run();
+                        } finally {
+                            BUSY.decrementAndGet();
+                        }
+                    }
+                };
+            }
+        });
+    }
+
     /** Launches the activity that the manifest marks as MAIN/LAUNCHER. */
     public AppDriver launch() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -126,7 +152,12 @@ public class AppDriver {
 
     /** Lets the main looper, animations and the requests on background threads run their course. */
     public AppDriver settle() {
-        for (int i = 0; i < 40; i++) {
+        // At least 4 s of the app's clock; then on while work scheduled through RxJava (the
+        // requests) is still running, for at most 30 s of real time.
+        long deadline = System.currentTimeMillis() + 30000;
+        for (int i = 0, quiet = 0; i < 40 || quiet < 10; i++) {
+            quiet = BUSY.get() <= 0 ? quiet + 1 : 0;
+            if (System.currentTimeMillis() > deadline) break;
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
