@@ -1,8 +1,10 @@
 /*
  * Stand-in for the school platform server (the hosts behind the app's PlatformService and
  * SchoolService; CustomService/ResourceService share the same address), which can't be had. It
- * serves, on 127.0.0.1, only the endpoints of the app's start path and of the four main tabs when
- * they open, plus the login code image. Its state lives in memory, loaded from a JSON data file
+ * serves, on 127.0.0.1, only the endpoints of the app's start path, of the account screens
+ * (register, password reset and change, logout) and of the four main tabs when they open, plus the
+ * login code image. SMS codes are kept per mobile and sent nowhere: tests read them with
+ * {@link #smsCode}. Its state lives in memory, loaded from a JSON data file
  * (stubs/data/school.json); every answer is computed from that state and the request. Billing
  * answers stay unpaid: SIM status reports no SIM/arrears/expired, purchase flags not bought.
  * Envelope {"code":0,"message":"...","data":...} with Content-Type "application/json; charset=UTF-8";
@@ -68,6 +70,8 @@ public class SchoolServer {
     private final Map<String, Integer> failures = new HashMap<>();
     /** parentCode -> push registration id. */
     private final Map<String, String> aliases = new HashMap<>();
+    /** mobile -> the last SMS code sent to it: {purpose, code, expiry millis}; one use. */
+    private final Map<String, String[]> smsCodes = new HashMap<>();
 
     private SchoolServer(File dataFile, int port) throws IOException {
         data = JSON.parseObject(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8));
@@ -87,6 +91,11 @@ public class SchoolServer {
         route("GET", "/v1/parents/info", c -> loginData(auth(c), false));
         route("GET", "/v1/parents/auth/logout", this::logout);
         route("POST", "/v1/sys/parents/set/device/and/alias", this::setAlias);
+        route("GET", "/v1/sys/parents/registersms", c -> sendSms(c, "register", false));
+        route("POST", "/v1/sys/parents/new-register", this::register);
+        route("GET", "/v1/sys/parents/setpasswordsms", c -> sendSms(c, "setpassword", true));
+        route("POST", "/v1/sys/parents/setpassword", this::setPassword);
+        route("POST", "/v1/sys/parents/password_new", this::changePassword);
         route("GET", "/v1/sys/programs/type/([^/]+)/max", this::maxVersion);
         route("GET", "/v1/sys/parents/sim/status", this::simStatus);
         route("GET", "/device/v2/menunotifys/", this::menuNews);
@@ -105,7 +114,8 @@ public class SchoolServer {
         return start(dataFile, 0);
     }
 
-    private static SchoolServer start(File dataFile, int port) throws IOException {
+    /** Starts a server on that port of 127.0.0.1 (0: a free one) with the starting data of the file. */
+    public static SchoolServer start(File dataFile, int port) throws IOException {
         if (System.getProperty("java.awt.headless") == null) {
             System.setProperty("java.awt.headless", "true");
         }
@@ -130,6 +140,12 @@ public class SchoolServer {
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
+    }
+
+    /** For tests, since the stand-in sends no SMS: the last code sent to that mobile, or null. */
+    public synchronized String smsCode(String mobile) {
+        String[] sms = smsCodes.get(mobile);
+        return sms == null ? null : sms[1];
     }
 
     // ---- platform: login, tokens, account ----
@@ -208,6 +224,76 @@ public class SchoolServer {
         sessions.remove(s.accessToken);
         refreshes.remove(s.refreshToken);
         return "退出成功";
+    }
+
+    /** A new 4-digit code for the purpose; 4743 unknown phone (registered needed), 4744 already registered. */
+    private Object sendSms(Call c, String purpose, boolean registered) throws Fail {
+        String mobile = c.required("mobile");
+        if (registered && find("parents", "mobile", mobile) == null) {
+            throw new Fail(4743, "该手机号未注册，请先注册账号");
+        }
+        if (!registered && find("parents", "mobile", mobile) != null) {
+            throw new Fail(4744, "该手机号已注册，请直接登录");
+        }
+        String code = String.format("%04d", random.nextInt(10000));
+        long expiry = System.currentTimeMillis() + data.getLongValue("smsCodeLifetimeSeconds") * 1000;
+        smsCodes.put(mobile, new String[]{purpose, code, String.valueOf(expiry)});
+        return "验证码已发送";
+    }
+
+    /** Uses up the mobile's SMS code; 4745 wrong or missing code, 4746 expired. */
+    private void checkSms(Call c, String purpose) throws Fail {
+        String[] sms = smsCodes.get(c.param("mobile"));
+        if (sms == null || !sms[0].equals(purpose) || !sms[1].equals(c.param("verifyCode"))) {
+            throw new Fail(4745, "短信验证码错误，请重新输入");
+        }
+        smsCodes.remove(c.param("mobile"));
+        if (Long.parseLong(sms[2]) < System.currentTimeMillis()) {
+            throw new Fail(4746, "短信验证码已过期，请重新获取");
+        }
+    }
+
+    /** A new parent with no child, logged in: LoginDataBean with the tokens. */
+    private Object register(Call c) throws Fail {
+        String mobile = c.required("mobile");
+        if (find("parents", "mobile", mobile) != null) {
+            throw new Fail(4744, "该手机号已注册，请直接登录");
+        }
+        checkSms(c, "register");
+        JSONObject parent = new JSONObject(true);
+        int n = data.getJSONArray("parents").size();
+        do {
+            parent.put("parentCode", String.format("PAR%03d", ++n));
+        } while (find("parents", "parentCode", parent.getString("parentCode")) != null);
+        parent.put("mobile", mobile);
+        parent.put("passwordHash", c.required("password"));
+        parent.put("profilePhoto", "");
+        data.getJSONArray("parents").add(parent);
+        return loginData(newSession(parent.getString("parentCode")), true);
+    }
+
+    /** Forgotten password: the SMS code proves the phone; every session of the account ends. */
+    private Object setPassword(Call c) throws Fail {
+        JSONObject parent = find("parents", "mobile", c.required("mobile"));
+        if (parent == null) {
+            throw new Fail(4743, "该手机号未注册，请先注册账号");
+        }
+        checkSms(c, "setpassword");
+        parent.put("passwordHash", c.required("password"));
+        endSessions(parent.getString("parentCode"), null);
+        return "密码设置成功";
+    }
+
+    /** Old password to new one (both as the app hashes them); the parent's other sessions end. */
+    private Object changePassword(Call c) throws Fail {
+        Session s = auth(c);
+        JSONObject parent = find("parents", "parentCode", s.parentCode);
+        if (!parent.getString("passwordHash").equals(c.param("oldPassword"))) {
+            throw new Fail(4747, "旧密码错误，请重新输入");
+        }
+        parent.put("passwordHash", c.required("password"));
+        endSessions(s.parentCode, s);
+        return "密码修改成功";
     }
 
     private Object setAlias(Call c) throws Fail {
@@ -334,6 +420,11 @@ public class SchoolServer {
         sessions.put(s.accessToken, s);
         refreshes.put(s.refreshToken, s);
         return s;
+    }
+
+    private void endSessions(String parentCode, Session keep) {
+        sessions.values().removeIf(s -> s.parentCode.equals(parentCode) && s != keep);
+        refreshes.values().removeIf(s -> s.parentCode.equals(parentCode) && s != keep);
     }
 
     private Session auth(Call c) throws Fail {

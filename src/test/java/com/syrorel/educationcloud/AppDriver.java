@@ -16,9 +16,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -26,6 +30,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import io.reactivex.functions.Function;
 import io.reactivex.plugins.RxJavaPlugins;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.GlideUrl;
@@ -102,6 +108,14 @@ public class AppDriver {
 
     public SchoolServer server() {
         return server;
+    }
+
+    /** Starts the server again on the same address with the data of that file, as if it had changed. */
+    public AppDriver restartServer(File data) throws IOException {
+        int port = Integer.parseInt(server.getBaseUrl().replaceAll(".*:", ""));
+        server.stop();
+        server = SchoolServer.start(data, port);
+        return this;
     }
 
     public void stop() {
@@ -227,6 +241,42 @@ public class AppDriver {
     public AppDriver type(String idName, String text) {
         this.<TextView>view(idName).setText(text);
         return settle();
+    }
+
+    /** The view with that id in row N of the list with that id (rows repeat their ids). */
+    public <T extends View> T view(String listId, int position, String idName) {
+        RecyclerView list = view(listId);
+        int id = RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        T view = list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        if (view == null) throw new AssertionError("no view '" + idName + "' in row " + position + " of " + listId);
+        return view;
+    }
+
+    public AppDriver tap(String listId, int position, String idName) {
+        view(listId, position, idName).performClick();
+        return settle();
+    }
+
+    public AppDriver type(String listId, int position, String idName, String text) {
+        this.<TextView>view(listId, position, idName).setText(text);
+        return settle();
+    }
+
+    /**
+     * Sends a request straight to the server stand-in, as another device of the user would
+     * (parameters in the query), and returns the answer's envelope.
+     */
+    public JSONObject request(String method, String pathAndQuery, String token) throws IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.getBaseUrl() + pathAndQuery).openConnection();
+        http.setRequestMethod(method);
+        if (token != null) http.setRequestProperty("Authorization", "Bearer " + token);
+        try (InputStream in = http.getInputStream()) {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            byte[] chunk = new byte[4096];
+            for (int n; (n = in.read(chunk)) > 0; ) body.write(chunk, 0, n);
+            return JSON.parseObject(new String(body.toByteArray(), StandardCharsets.UTF_8));
+        }
     }
 
     /**
