@@ -2,10 +2,10 @@
  * Stand-in for the school platform server (the hosts behind the app's PlatformService and
  * SchoolService; CustomService/ResourceService share the same address), which can't be had. It
  * serves, on 127.0.0.1, only the endpoints of the app's start path, of the account screens
- * (register, password reset and change, logout) and of the four main tabs when they open, plus the
- * login code image. SMS codes are kept per mobile and sent nowhere: tests read them with
- * {@link #smsCode}. Its state lives in memory, loaded from a JSON data file
- * (stubs/data/school.json); every answer is computed from that state and the request. Billing
+ * (register, password reset and change, logout), of the four main tabs when they open and of the
+ * attendance calendar and leave requests, plus the login code image. SMS codes are kept per mobile
+ * and sent nowhere: tests read them with {@link #smsCode}. Its state lives in memory, loaded from a
+ * JSON data file (stubs/data/school.json); every answer is computed from that state and the request. Billing
  * answers stay unpaid: SIM status reports no SIM/arrears/expired, purchase flags not bought.
  * Envelope {"code":0,"message":"...","data":...} with Content-Type "application/json; charset=UTF-8";
  * a missing, wrong or expired Bearer token gives code 401. Plain JDK HttpServer and fastjson.
@@ -31,12 +31,15 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.TreeMap;
+import java.util.TreeSet;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -107,6 +110,13 @@ public class SchoolServer {
         route("GET", "/v1/classspaces/getRedCountV2", this::redCount);
         route("GET", "/v1/classspaces/listClassSpaceV3", this::classSpaces);
         route("GET", "/v1/schoolcardfiles/query/day-photos/pageV2", this::dayPhotos);
+        // school host: attendance and leave
+        route("GET", "/device/v2/class/timesheets/monthrecord/", this::monthRecord);
+        route("GET", "/v1/studentLeaves/leavePermission", this::leavePermission);
+        route("POST", "/v1/studentLeaves/addStudentLeaveForeign", this::addLeave);
+        route("GET", "/v1/studentLeaves/studentLeaveRecordsForeignPage", this::leaves);
+        route("GET", "/v1/studentLeaves/studentLeaveDetails/([^/]+)", c -> leave(c, c.param("studentCode")));
+        route("PUT", "/v1/studentLeaves/([^/]+)", this::revokeLeave);
     }
 
     /** Starts a server on a free port of 127.0.0.1 with the starting data of the given file. */
@@ -360,6 +370,122 @@ public class SchoolServer {
             }
         }
         return out;
+    }
+
+    /** Days ("yyyyMMdd") of the month ("yyyy-MM") with a record; an undated one falls on every day to today. */
+    private Object monthRecord(Call c) throws Fail {
+        JSONObject st = student(auth(c), c.param("studentCode"));
+        String month = c.required("month");
+        LocalDate day = LocalDate.parse(month + "-01"), today = LocalDate.now();
+        TreeSet<String> days = new TreeSet<>();
+        for (JSONObject a : list("attendance")) {
+            if (!a.getString("studentCode").equals(st.getString("studentCode"))) {
+                continue;
+            }
+            if (a.getString("date") != null) {
+                if (a.getString("date").startsWith(month)) {
+                    days.add(a.getString("date").replace("-", ""));
+                }
+            } else {
+                for (LocalDate d = day; d.getMonth() == day.getMonth() && !d.isAfter(today); d = d.plusDays(1)) {
+                    days.add(d.toString().replace("-", ""));
+                }
+            }
+        }
+        return new ArrayList<>(days);
+    }
+
+    private Object leavePermission(Call c) throws Fail {
+        auth(c);
+        for (Object o : data.getJSONObject("school").getJSONArray("classes")) {
+            JSONObject cls = (JSONObject) o;
+            if (cls.getString("classCode").equals(c.param("classCode"))) {
+                return cls.getBooleanValue("leave");
+            }
+        }
+        return false;
+    }
+
+    /** A new leave request, pending audit (auditStatus 0, status 1). */
+    private Object addLeave(Call c) throws Fail {
+        Session s = auth(c);
+        JSONObject body = c.body();
+        JSONObject st = student(s, body.getString("studentCode"));
+        String type = data.getJSONObject("leaveTypes").getString(body.getString("leaveType"));
+        if (type == null) {
+            throw new Fail(400, "请假类型不正确");
+        }
+        for (String k : new String[]{"beginTime", "endTime", "content"}) {
+            if (body.getString(k) == null || body.getString(k).trim().isEmpty()) {
+                throw new Fail(400, "缺少参数 " + k);
+            }
+        }
+        if (body.getString("beginTime").compareTo(body.getString("endTime")) >= 0) {
+            throw new Fail(400, "结束时间不能早于开始时间");
+        }
+        JSONObject leave = copy(body, "beginTime", "endTime", "content");
+        int n = data.getJSONArray("leaves").size();
+        do {
+            leave.put("id", String.format("LV%03d", ++n));
+        } while (find("leaves", "id", leave.getString("id")) != null);
+        leave.put("studentCode", st.getString("studentCode"));
+        leave.put("parentCode", s.parentCode);
+        leave.put("type", type);
+        leave.put("createDate", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        leave.put("status", 1);
+        leave.put("auditStatus", 0);
+        data.getJSONArray("leaves").add(leave);
+        return true;
+    }
+
+    /** The student's leave records, newest first. */
+    private Object leaves(Call c) throws Fail {
+        JSONObject st = student(auth(c), c.param("studentCode"));
+        List<Object> out = new ArrayList<>();
+        for (JSONObject l : list("leaves")) {
+            if (l.getString("studentCode").equals(st.getString("studentCode"))) {
+                out.add(leaveBean(l));
+            }
+        }
+        out.sort((a, b) -> ((JSONObject) b).getString("createDate").compareTo(((JSONObject) a).getString("createDate")));
+        return page(out, c);
+    }
+
+    private JSONObject leave(Call c, String studentCode) throws Fail {
+        JSONObject l = findLeave(auth(c), c.path(1));
+        if (!studentCode.isEmpty() && !studentCode.equals(l.getString("studentCode"))) {
+            throw new Fail(404, "未找到该请假记录");
+        }
+        return leaveBean(l);
+    }
+
+    /** Body {status: 0} revokes a request still pending audit; the answer is the record. */
+    private Object revokeLeave(Call c) throws Fail {
+        JSONObject l = findLeave(auth(c), c.path(1));
+        if (c.body().getIntValue("status") != 0) {
+            throw new Fail(400, "不支持的操作");
+        }
+        if (l.getIntValue("status") != 1 || (l.getIntValue("auditStatus") != 0 && l.getIntValue("auditStatus") != 2)) {
+            throw new Fail(4751, "该请假申请已处理，无法撤销");
+        }
+        l.put("status", 0);
+        return leaveBean(l);
+    }
+
+    /** The leave record (the live state object) of one of the parent's students. */
+    private JSONObject findLeave(Session s, String id) throws Fail {
+        for (Object o : data.getJSONArray("leaves")) {
+            JSONObject l = (JSONObject) o;
+            if (l.getString("id").equals(id)) {
+                student(s, l.getString("studentCode"));
+                return l;
+            }
+        }
+        throw new Fail(404, "未找到该请假记录");
+    }
+
+    private static JSONObject leaveBean(JSONObject l) {
+        return copy(l, "id", "type", "content", "beginTime", "endTime", "createDate", "status", "auditStatus");
     }
 
     private Object cardStatus(Call c) throws Fail {
@@ -634,20 +760,36 @@ public class SchoolServer {
         final HttpExchange exchange;
         final Map<String, String> params = new HashMap<>();
         Matcher match;
+        /** A JSON request body, if one came. */
+        private String json;
 
         Call(HttpExchange exchange) throws IOException {
             this.exchange = exchange;
             parse(exchange.getRequestURI().getRawQuery());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
-            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            boolean form = type != null && type.startsWith("application/x-www-form-urlencoded");
+            if (form || type != null && type.startsWith("application/json")) {
                 ByteArrayOutputStream buf = new ByteArrayOutputStream();
                 InputStream in = exchange.getRequestBody();
                 byte[] chunk = new byte[4096];
                 for (int n; (n = in.read(chunk)) > 0; ) {
                     buf.write(chunk, 0, n);
                 }
-                parse(new String(buf.toByteArray(), StandardCharsets.UTF_8));
+                String text = new String(buf.toByteArray(), StandardCharsets.UTF_8);
+                if (form) {
+                    parse(text);
+                } else {
+                    json = text;
+                }
             }
+        }
+
+        JSONObject body() throws Fail {
+            JSONObject body = json == null || json.trim().isEmpty() ? null : JSON.parseObject(json);
+            if (body == null) {
+                throw new Fail(400, "缺少请求体");
+            }
+            return body;
         }
 
         private void parse(String pairs) throws IOException {
