@@ -3,7 +3,8 @@
  * SchoolService; CustomService/ResourceService share the same address), which can't be had. It
  * serves, on 127.0.0.1, only the endpoints of the app's start path, of the account screens
  * (register, password reset and change, logout), of the four main tabs when they open and of the
- * attendance calendar and leave requests, plus the login code image. SMS codes are kept per mobile
+ * attendance calendar and leave requests, of the notice list and of the class timetable, plus the
+ * login code image. SMS codes are kept per mobile
  * and sent nowhere: tests read them with {@link #smsCode}. Its state lives in memory, loaded from a
  * JSON data file (stubs/data/school.json); every answer is computed from that state and the request. Billing
  * answers stay unpaid: SIM status reports no SIM/arrears/expired, purchase flags not bought.
@@ -33,6 +34,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -117,6 +120,9 @@ public class SchoolServer {
         route("GET", "/v1/studentLeaves/studentLeaveRecordsForeignPage", this::leaves);
         route("GET", "/v1/studentLeaves/studentLeaveDetails/([^/]+)", c -> leave(c, c.param("studentCode")));
         route("PUT", "/v1/studentLeaves/([^/]+)", this::revokeLeave);
+        route("GET", "/device/v2/sys/notices/student/all", this::notices);
+        // school host: Mine
+        route("GET", "/v1/class/timetable", this::timetable);
     }
 
     /** Starts a server on a free port of 127.0.0.1 with the starting data of the given file. */
@@ -486,6 +492,44 @@ public class SchoolServer {
 
     private static JSONObject leaveBean(JSONObject l) {
         return copy(l, "id", "type", "content", "beginTime", "endTime", "createDate", "status", "auditStatus");
+    }
+
+    /** Notices to the student's class, or to the whole school when classCode is absent; newest first. */
+    private Object notices(Call c) throws Fail {
+        String classCode = student(auth(c), c.param("studentCode")).getString("classCode");
+        List<Object> out = new ArrayList<>();
+        for (JSONObject n : list("notices")) {
+            if (n.getString("classCode") == null || n.getString("classCode").equals(classCode)) {
+                JSONObject item = copy(n, "noticeId", "title", "content", "noticeType", "pubDate");
+                item.put("id", n.getString("noticeId"));
+                out.add(item);
+            }
+        }
+        out.sort((a, b) -> ((JSONObject) b).getString("pubDate").compareTo(((JSONObject) a).getString("pubDate")));
+        return page(out, c);
+    }
+
+    /** The class's weekly lessons on each day from beginDate to endDate (yyyyMMdd), by day then period. */
+    private Object timetable(Call c) throws Fail {
+        String classCode = student(auth(c), c.param("studentCode")).getString("classCode");
+        DateTimeFormatter f = DateTimeFormatter.BASIC_ISO_DATE;
+        JSONArray out = new JSONArray();
+        try {
+            for (LocalDate d = LocalDate.parse(c.required("beginDate"), f); !d.isAfter(LocalDate.parse(c.required("endDate"), f)); d = d.plusDays(1)) {
+                for (JSONObject t : list("timetable")) {
+                    if (t.getString("classCode").equals(classCode) && t.getIntValue("weekday") == d.getDayOfWeek().getValue()) {
+                        JSONObject item = copy(t, "seq", "subjectName", "teacherName", "classRoom");
+                        item.put("courseDate", d.format(f));
+                        item.put("beginTime", d + " " + t.getString("beginTime"));
+                        item.put("endTime", d + " " + t.getString("endTime"));
+                        out.add(item);
+                    }
+                }
+            }
+        } catch (DateTimeParseException e) {
+            throw new Fail(400, "日期格式不正确");
+        }
+        return out;
     }
 
     private Object cardStatus(Call c) throws Fail {
