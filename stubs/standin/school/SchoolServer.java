@@ -3,7 +3,7 @@
  * SchoolService; CustomService/ResourceService share the same address), which can't be had. It
  * serves, on 127.0.0.1, only the endpoints of the app's start path, of the account screens
  * (register, password reset and change, logout), of the four main tabs when they open and of the
- * attendance calendar and leave requests, of the notice list and of the class timetable, plus the
+ * attendance calendar and leave requests, of the notice list, of the class timetable and of the school card and its steps, plus the
  * login code image. SMS codes are kept per mobile
  * and sent nowhere: tests read them with {@link #smsCode}. Its state lives in memory, loaded from a
  * JSON data file (stubs/data/school.json); every answer is computed from that state and the request. Billing
@@ -110,6 +110,10 @@ public class SchoolServer {
         route("GET", "/v1/menus/", c -> menus(student(auth(c), c.param("studentCode"))));
         route("GET", "/device/v2/sys/students/getstudentsigninfo", this::attendance);
         route("GET", "/v1/sys/schoolcard/([^/]+)/status", this::cardStatus);
+        route("POST", "/v1/sys/schoolcard/([^/]+)/(find|poweroff|reset|step)", this::cardCommand);
+        route("GET", "/device/v2/sys/students/([^/]+)/today/step", this::todayStep);
+        route("GET", "/device/v2/sys/students/class/([^/]+)/steprank", this::stepRank);
+        route("GET", "/device/v2/sys/class/students/today/step", this::classStepRank);
         route("GET", "/v1/classspaces/getRedCountV2", this::redCount);
         route("GET", "/v1/classspaces/listClassSpaceV3", this::classSpaces);
         route("GET", "/v1/schoolcardfiles/query/day-photos/pageV2", this::dayPhotos);
@@ -533,14 +537,120 @@ public class SchoolServer {
     }
 
     private Object cardStatus(Call c) throws Fail {
-        Session s = auth(c);
-        JSONObject st = find("students", "deviceId", c.path(1));
-        if (st == null || !st.getJSONArray("parentCodes").contains(s.parentCode)) {
-            throw new Fail(404, "未找到该校牌");
-        }
+        JSONObject st = card(auth(c), c.path(1));
         JSONObject out = copy(st, "deviceId", "stepSwitch", "electricPower");
         out.put("id", "CFG-" + st.getString("deviceId"));
         out.put("userCode", st.getString("studentCode"));
+        return out;
+    }
+
+    /** The student (live state) whose card that is, of one of the parent's students. */
+    private JSONObject card(Session s, String deviceId) throws Fail {
+        JSONObject st = find("students", "deviceId", deviceId);
+        if (st == null || !st.getJSONArray("parentCodes").contains(s.parentCode)) {
+            throw new Fail(404, "未找到该校牌");
+        }
+        return st;
+    }
+
+    /** find rings 60 s, poweroff turns the card off, reset (power >= 30%) restores step counting off, step sets it. */
+    private Object cardCommand(Call c) throws Fail {
+        JSONObject st = card(auth(c), c.path(1));
+        if ("off".equals(st.getString("power"))) {
+            throw new Fail(4761, "校牌已关机，无法操作");
+        }
+        switch (c.path(2)) {
+            case "find":
+                st.put("ringingUntil", LocalDateTime.now().plusSeconds(60).withNano(0).toString().replace('T', ' '));
+                return "校牌正在响铃";
+            case "poweroff":
+                st.put("power", "off");
+                return "校牌已关机";
+            case "reset":
+                if (st.getIntValue("electricPower") < 30) {
+                    throw new Fail(4762, "校牌电量低于30%，不可恢复出厂设置");
+                }
+                st.put("stepSwitch", "0");
+                return "校牌已恢复出厂设置";
+            default:
+                if (!c.param("value").matches("[01]")) {
+                    throw new Fail(400, "缺少参数 value");
+                }
+                st.put("stepSwitch", c.param("value"));
+                return "设置成功";
+        }
+    }
+
+    /** For tests: the card's state (stepSwitch, power, ringingUntil), or null. */
+    public synchronized JSONObject card(String deviceId) {
+        JSONObject st = find("students", "deviceId", deviceId);
+        return st == null ? null : copy(st, "stepSwitch", "electricPower", "power", "ringingUntil");
+    }
+
+    /** The last of the student's "steps" (one per day, oldest first) is today's; 0 while counting is off. */
+    private static int stepsToday(JSONObject st) {
+        JSONArray steps = st.getJSONArray("steps");
+        return steps == null || steps.isEmpty() || !"1".equals(st.getString("stepSwitch")) ? 0 : steps.getIntValue(steps.size() - 1);
+    }
+
+    /** The class's students by today's steps, most first. */
+    private List<JSONObject> ranking(String classCode) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject st : list("students")) {
+            if (st.getString("classCode").equals(classCode)) {
+                JSONObject item = copy(st, "studentCode", "studentName", "profilePhoto");
+                item.put("stepNum", stepsToday(st));
+                out.add(item);
+            }
+        }
+        out.sort((a, b) -> b.getIntValue("stepNum") - a.getIntValue("stepNum"));
+        for (int i = 0; i < out.size(); i++) {
+            out.get(i).put("rank", i + 1);
+        }
+        return out;
+    }
+
+    /** StepBean: today's steps, the rank in the class and the last days' steps by date. */
+    private Object todayStep(Call c) throws Fail {
+        JSONObject st = student(auth(c), c.path(1));
+        JSONObject out = new JSONObject(true);
+        out.put("stepNum", stepsToday(st));
+        for (JSONObject r : ranking(st.getString("classCode"))) {
+            if (r.getString("studentCode").equals(st.getString("studentCode"))) {
+                out.put("rank", r.getIntValue("rank"));
+            }
+        }
+        JSONArray steps = st.getJSONArray("steps") == null ? new JSONArray() : st.getJSONArray("steps");
+        JSONObject recent = new JSONObject(true);
+        for (int i = 0; i < steps.size(); i++) {
+            recent.put(LocalDate.now().minusDays(steps.size() - 1 - i).toString(), i == steps.size() - 1 ? stepsToday(st) : steps.getIntValue(i));
+        }
+        out.put("recentStepNum", recent);
+        return out;
+    }
+
+    /** The ranking of the class of one of the parent's students. */
+    private Object stepRank(Call c) throws Fail {
+        JSONObject st = student(auth(c), c.param("studentCode"));
+        if (!st.getString("classCode").equals(c.path(1))) {
+            throw new Fail(403, "无权查看该班级");
+        }
+        return ranking(c.path(1));
+    }
+
+    /** JmsqStepRankBean: the student's own place and page "page" of the ranking of its class. */
+    private Object classStepRank(Call c) throws Fail {
+        JSONObject st = student(auth(c), c.param("studentCode"));
+        List<Object> rows = new ArrayList<>();
+        JSONObject out = new JSONObject(true);
+        for (JSONObject r : ranking(st.getString("classCode"))) {
+            rows.add(r);
+            if (r.getString("studentCode").equals(st.getString("studentCode"))) {
+                out.put("rankStepNumVO", r);
+            }
+        }
+        c.params.put("pageNum", c.param("page"));
+        out.put("rankStepNumVOPageList", page(rows, c));
         return out;
     }
 
