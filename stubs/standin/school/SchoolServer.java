@@ -10,6 +10,7 @@
  * answers stay unpaid: SIM status reports no SIM/arrears/expired, purchase flags not bought.
  * Envelope {"code":0,"message":"...","data":...} with Content-Type "application/json; charset=UTF-8";
  * a missing, wrong or expired Bearer token gives code 401. Plain JDK HttpServer and fastjson.
+ * The endpoints of other areas live in classes beside this one, each registering its routes here.
  */
 package standin.school;
 
@@ -53,33 +54,33 @@ import javax.imageio.ImageIO;
 
 public class SchoolServer {
 
-    private static final String JSON_TYPE = "application/json; charset=UTF-8";
+    static final String JSON_TYPE = "application/json; charset=UTF-8";
     /** 5x7 glyphs of the digits 0-9 for the code image, one row of 5 bits per value. */
-    private static final int[] DIGITS = {
+    static final int[] DIGITS = {
             0x0E, 0x11, 0x13, 0x15, 0x19, 0x11, 0x0E, 0x04, 0x0C, 0x04, 0x04, 0x04, 0x04, 0x0E,
             0x0E, 0x11, 0x01, 0x02, 0x04, 0x08, 0x1F, 0x1F, 0x02, 0x04, 0x02, 0x01, 0x11, 0x0E,
             0x02, 0x06, 0x0A, 0x12, 0x1F, 0x02, 0x02, 0x1F, 0x10, 0x1E, 0x01, 0x01, 0x11, 0x0E,
             0x06, 0x08, 0x10, 0x1E, 0x11, 0x11, 0x0E, 0x1F, 0x01, 0x02, 0x04, 0x08, 0x08, 0x08,
             0x0E, 0x11, 0x11, 0x0E, 0x11, 0x11, 0x0E, 0x0E, 0x11, 0x11, 0x0F, 0x01, 0x02, 0x0C};
 
-    private final JSONObject data;
-    private final HttpServer http;
-    private final ExecutorService executor;
-    private final List<Route> routes = new ArrayList<>();
-    private final Random random = new Random();
+    final JSONObject data;
+    final HttpServer http;
+    final ExecutorService executor;
+    final List<Route> routes = new ArrayList<>();
+    final Random random = new Random();
     /** access token -> session; refresh token -> session. */
-    private final Map<String, Session> sessions = new HashMap<>();
-    private final Map<String, Session> refreshes = new HashMap<>();
+    final Map<String, Session> sessions = new HashMap<>();
+    final Map<String, Session> refreshes = new HashMap<>();
     /** userTag -> code shown in the last image for that tag (one use). */
-    private final Map<String, String> codes = new HashMap<>();
+    final Map<String, String> codes = new HashMap<>();
     /** loginName -> wrong passwords since its last login; while present, login needs the code. */
-    private final Map<String, Integer> failures = new HashMap<>();
+    final Map<String, Integer> failures = new HashMap<>();
     /** parentCode -> push registration id. */
-    private final Map<String, String> aliases = new HashMap<>();
+    final Map<String, String> aliases = new HashMap<>();
     /** mobile -> the last SMS code sent to it: {purpose, code, expiry millis}; one use. */
-    private final Map<String, String[]> smsCodes = new HashMap<>();
+    final Map<String, String[]> smsCodes = new HashMap<>();
 
-    private SchoolServer(File dataFile, int port) throws IOException {
+    SchoolServer(File dataFile, int port) throws IOException {
         data = JSON.parseObject(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newCachedThreadPool(r -> {
@@ -127,6 +128,7 @@ public class SchoolServer {
         route("GET", "/device/v2/sys/notices/student/all", this::notices);
         // school host: Mine
         route("GET", "/v1/class/timetable", this::timetable);
+        // other areas
     }
 
     /** Starts a server on a free port of 127.0.0.1 with the starting data of the given file. */
@@ -170,7 +172,7 @@ public class SchoolServer {
 
     // ---- platform: login, tokens, account ----
 
-    private Object codeImage(Call c) throws Fail {
+    Object codeImage(Call c) throws Fail {
         String tag = c.required("userTag");
         StringBuilder code = new StringBuilder();
         for (int i = 0; i < 4; i++) {
@@ -207,7 +209,7 @@ public class SchoolServer {
     }
 
     /** 4743 unknown phone, 4742 wrong or missing code (needed after a wrong password), 4741 wrong password. */
-    private Object login(Call c) throws Fail {
+    Object login(Call c) throws Fail {
         String name = c.param("loginName");
         JSONObject parent = find("parents", "mobile", name);
         if (parent == null) {
@@ -225,7 +227,7 @@ public class SchoolServer {
         return loginData(newSession(parent.getString("parentCode")), true);
     }
 
-    private Object refresh(Call c) throws Fail {
+    Object refresh(Call c) throws Fail {
         Session old = refreshes.remove(c.param("refreshToken"));
         if (old == null) {
             throw new Fail(401, "登录已过期，请重新登录");
@@ -239,7 +241,7 @@ public class SchoolServer {
         return token;
     }
 
-    private Object logout(Call c) throws Fail {
+    Object logout(Call c) throws Fail {
         Session s = auth(c);
         sessions.remove(s.accessToken);
         refreshes.remove(s.refreshToken);
@@ -247,7 +249,7 @@ public class SchoolServer {
     }
 
     /** A new 4-digit code for the purpose; 4743 unknown phone (registered needed), 4744 already registered. */
-    private Object sendSms(Call c, String purpose, boolean registered) throws Fail {
+    Object sendSms(Call c, String purpose, boolean registered) throws Fail {
         String mobile = c.required("mobile");
         if (registered && find("parents", "mobile", mobile) == null) {
             throw new Fail(4743, "该手机号未注册，请先注册账号");
@@ -262,7 +264,7 @@ public class SchoolServer {
     }
 
     /** Uses up the mobile's SMS code; 4745 wrong or missing code, 4746 expired. */
-    private void checkSms(Call c, String purpose) throws Fail {
+    void checkSms(Call c, String purpose) throws Fail {
         String[] sms = smsCodes.get(c.param("mobile"));
         if (sms == null || !sms[0].equals(purpose) || !sms[1].equals(c.param("verifyCode"))) {
             throw new Fail(4745, "短信验证码错误，请重新输入");
@@ -274,7 +276,7 @@ public class SchoolServer {
     }
 
     /** A new parent with no child, logged in: LoginDataBean with the tokens. */
-    private Object register(Call c) throws Fail {
+    Object register(Call c) throws Fail {
         String mobile = c.required("mobile");
         if (find("parents", "mobile", mobile) != null) {
             throw new Fail(4744, "该手机号已注册，请直接登录");
@@ -293,7 +295,7 @@ public class SchoolServer {
     }
 
     /** Forgotten password: the SMS code proves the phone; every session of the account ends. */
-    private Object setPassword(Call c) throws Fail {
+    Object setPassword(Call c) throws Fail {
         JSONObject parent = find("parents", "mobile", c.required("mobile"));
         if (parent == null) {
             throw new Fail(4743, "该手机号未注册，请先注册账号");
@@ -305,7 +307,7 @@ public class SchoolServer {
     }
 
     /** Old password to new one (both as the app hashes them); the parent's other sessions end. */
-    private Object changePassword(Call c) throws Fail {
+    Object changePassword(Call c) throws Fail {
         Session s = auth(c);
         JSONObject parent = find("parents", "parentCode", s.parentCode);
         if (!parent.getString("passwordHash").equals(c.param("oldPassword"))) {
@@ -316,7 +318,7 @@ public class SchoolServer {
         return "密码修改成功";
     }
 
-    private Object setAlias(Call c) throws Fail {
+    Object setAlias(Call c) throws Fail {
         Session s = auth(c);
         if (!s.parentCode.equals(c.param("parentCode"))) {
             throw new Fail(403, "无权操作该账号");
@@ -325,7 +327,7 @@ public class SchoolServer {
         return true;
     }
 
-    private Object maxVersion(Call c) {
+    Object maxVersion(Call c) {
         JSONObject max = null;
         for (JSONObject v : list("versions")) {
             if (v.getString("appType").equals(c.path(1)) && (max == null || v.getIntValue("num") > max.getIntValue("num"))) {
@@ -336,7 +338,7 @@ public class SchoolServer {
     }
 
     /** One map per asked student of the parent: {studentCode: 1 no SIM | 3 arrears | 4 expired}. */
-    private Object simStatus(Call c) throws Fail {
+    Object simStatus(Call c) throws Fail {
         Session s = auth(c);
         JSONArray out = new JSONArray();
         for (String code : c.required("studentCodes").split(",")) {
@@ -351,7 +353,7 @@ public class SchoolServer {
         return out;
     }
 
-    private Object menuNews(Call c) throws Fail {
+    Object menuNews(Call c) throws Fail {
         JSONObject news = student(auth(c), c.param("studentCode")).getJSONObject("news");
         JSONArray out = new JSONArray();
         for (Map.Entry<String, Object> e : new TreeMap<>(news).entrySet()) {
@@ -365,7 +367,7 @@ public class SchoolServer {
 
     // ---- school: what the main tabs load ----
 
-    private Object attendance(Call c) throws Fail {
+    Object attendance(Call c) throws Fail {
         JSONObject st = student(auth(c), c.param("studentCode"));
         String day = c.required("tsDate");
         JSONArray out = new JSONArray();
@@ -383,7 +385,7 @@ public class SchoolServer {
     }
 
     /** Days ("yyyyMMdd") of the month ("yyyy-MM") with a record; an undated one falls on every day to today. */
-    private Object monthRecord(Call c) throws Fail {
+    Object monthRecord(Call c) throws Fail {
         JSONObject st = student(auth(c), c.param("studentCode"));
         String month = c.required("month");
         LocalDate day = LocalDate.parse(month + "-01"), today = LocalDate.now();
@@ -405,7 +407,7 @@ public class SchoolServer {
         return new ArrayList<>(days);
     }
 
-    private Object leavePermission(Call c) throws Fail {
+    Object leavePermission(Call c) throws Fail {
         auth(c);
         for (Object o : data.getJSONObject("school").getJSONArray("classes")) {
             JSONObject cls = (JSONObject) o;
@@ -417,7 +419,7 @@ public class SchoolServer {
     }
 
     /** A new leave request, pending audit (auditStatus 0, status 1). */
-    private Object addLeave(Call c) throws Fail {
+    Object addLeave(Call c) throws Fail {
         Session s = auth(c);
         JSONObject body = c.body();
         JSONObject st = student(s, body.getString("studentCode"));
@@ -449,7 +451,7 @@ public class SchoolServer {
     }
 
     /** The student's leave records, newest first. */
-    private Object leaves(Call c) throws Fail {
+    Object leaves(Call c) throws Fail {
         JSONObject st = student(auth(c), c.param("studentCode"));
         List<Object> out = new ArrayList<>();
         for (JSONObject l : list("leaves")) {
@@ -461,7 +463,7 @@ public class SchoolServer {
         return page(out, c);
     }
 
-    private JSONObject leave(Call c, String studentCode) throws Fail {
+    JSONObject leave(Call c, String studentCode) throws Fail {
         JSONObject l = findLeave(auth(c), c.path(1));
         if (!studentCode.isEmpty() && !studentCode.equals(l.getString("studentCode"))) {
             throw new Fail(404, "未找到该请假记录");
@@ -470,7 +472,7 @@ public class SchoolServer {
     }
 
     /** Body {status: 0} revokes a request still pending audit; the answer is the record. */
-    private Object revokeLeave(Call c) throws Fail {
+    Object revokeLeave(Call c) throws Fail {
         JSONObject l = findLeave(auth(c), c.path(1));
         if (c.body().getIntValue("status") != 0) {
             throw new Fail(400, "不支持的操作");
@@ -483,7 +485,7 @@ public class SchoolServer {
     }
 
     /** The leave record (the live state object) of one of the parent's students. */
-    private JSONObject findLeave(Session s, String id) throws Fail {
+    JSONObject findLeave(Session s, String id) throws Fail {
         for (Object o : data.getJSONArray("leaves")) {
             JSONObject l = (JSONObject) o;
             if (l.getString("id").equals(id)) {
@@ -494,12 +496,12 @@ public class SchoolServer {
         throw new Fail(404, "未找到该请假记录");
     }
 
-    private static JSONObject leaveBean(JSONObject l) {
+    static JSONObject leaveBean(JSONObject l) {
         return copy(l, "id", "type", "content", "beginTime", "endTime", "createDate", "status", "auditStatus");
     }
 
     /** Notices to the student's class, or to the whole school when classCode is absent; newest first. */
-    private Object notices(Call c) throws Fail {
+    Object notices(Call c) throws Fail {
         String classCode = student(auth(c), c.param("studentCode")).getString("classCode");
         List<Object> out = new ArrayList<>();
         for (JSONObject n : list("notices")) {
@@ -514,7 +516,7 @@ public class SchoolServer {
     }
 
     /** The class's weekly lessons on each day from beginDate to endDate (yyyyMMdd), by day then period. */
-    private Object timetable(Call c) throws Fail {
+    Object timetable(Call c) throws Fail {
         String classCode = student(auth(c), c.param("studentCode")).getString("classCode");
         DateTimeFormatter f = DateTimeFormatter.BASIC_ISO_DATE;
         JSONArray out = new JSONArray();
@@ -536,7 +538,7 @@ public class SchoolServer {
         return out;
     }
 
-    private Object cardStatus(Call c) throws Fail {
+    Object cardStatus(Call c) throws Fail {
         JSONObject st = card(auth(c), c.path(1));
         JSONObject out = copy(st, "deviceId", "stepSwitch", "electricPower");
         out.put("id", "CFG-" + st.getString("deviceId"));
@@ -545,7 +547,7 @@ public class SchoolServer {
     }
 
     /** The student (live state) whose card that is, of one of the parent's students. */
-    private JSONObject card(Session s, String deviceId) throws Fail {
+    JSONObject card(Session s, String deviceId) throws Fail {
         JSONObject st = find("students", "deviceId", deviceId);
         if (st == null || !st.getJSONArray("parentCodes").contains(s.parentCode)) {
             throw new Fail(404, "未找到该校牌");
@@ -554,7 +556,7 @@ public class SchoolServer {
     }
 
     /** find rings 60 s, poweroff turns the card off, reset (power >= 30%) restores step counting off, step sets it. */
-    private Object cardCommand(Call c) throws Fail {
+    Object cardCommand(Call c) throws Fail {
         JSONObject st = card(auth(c), c.path(1));
         if ("off".equals(st.getString("power"))) {
             throw new Fail(4761, "校牌已关机，无法操作");
@@ -588,13 +590,13 @@ public class SchoolServer {
     }
 
     /** The last of the student's "steps" (one per day, oldest first) is today's; 0 while counting is off. */
-    private static int stepsToday(JSONObject st) {
+    static int stepsToday(JSONObject st) {
         JSONArray steps = st.getJSONArray("steps");
         return steps == null || steps.isEmpty() || !"1".equals(st.getString("stepSwitch")) ? 0 : steps.getIntValue(steps.size() - 1);
     }
 
     /** The class's students by today's steps, most first. */
-    private List<JSONObject> ranking(String classCode) {
+    List<JSONObject> ranking(String classCode) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject st : list("students")) {
             if (st.getString("classCode").equals(classCode)) {
@@ -611,7 +613,7 @@ public class SchoolServer {
     }
 
     /** StepBean: today's steps, the rank in the class and the last days' steps by date. */
-    private Object todayStep(Call c) throws Fail {
+    Object todayStep(Call c) throws Fail {
         JSONObject st = student(auth(c), c.path(1));
         JSONObject out = new JSONObject(true);
         out.put("stepNum", stepsToday(st));
@@ -630,7 +632,7 @@ public class SchoolServer {
     }
 
     /** The ranking of the class of one of the parent's students. */
-    private Object stepRank(Call c) throws Fail {
+    Object stepRank(Call c) throws Fail {
         JSONObject st = student(auth(c), c.param("studentCode"));
         if (!st.getString("classCode").equals(c.path(1))) {
             throw new Fail(403, "无权查看该班级");
@@ -639,7 +641,7 @@ public class SchoolServer {
     }
 
     /** JmsqStepRankBean: the student's own place and page "page" of the ranking of its class. */
-    private Object classStepRank(Call c) throws Fail {
+    Object classStepRank(Call c) throws Fail {
         JSONObject st = student(auth(c), c.param("studentCode"));
         List<Object> rows = new ArrayList<>();
         JSONObject out = new JSONObject(true);
@@ -654,7 +656,7 @@ public class SchoolServer {
         return out;
     }
 
-    private Object redCount(Call c) throws Fail {
+    Object redCount(Call c) throws Fail {
         Session s = auth(c);
         if (!s.parentCode.equals(c.param("userCode"))) {
             throw new Fail(403, "无权查看");
@@ -663,7 +665,7 @@ public class SchoolServer {
         return unread == null ? 0 : unread.getIntValue(s.parentCode);
     }
 
-    private Object classSpaces(Call c) throws Fail {
+    Object classSpaces(Call c) throws Fail {
         Session s = auth(c);
         if (!s.parentCode.equals(c.param("userCode"))) {
             throw new Fail(403, "无权查看");
@@ -685,7 +687,7 @@ public class SchoolServer {
         return page(posts, c);
     }
 
-    private Object dayPhotos(Call c) throws Fail {
+    Object dayPhotos(Call c) throws Fail {
         List<Object> photos = new ArrayList<>();
         for (Object p : student(auth(c), c.param("studentCode")).getJSONArray("dayPhotos")) {
             photos.add(copy((JSONObject) p, "updateDate", "fileVOS"));
@@ -695,19 +697,19 @@ public class SchoolServer {
 
     // ---- state helpers ----
 
-    private Session newSession(String parentCode) {
+    Session newSession(String parentCode) {
         Session s = new Session(parentCode, System.currentTimeMillis() + data.getLongValue("tokenLifetimeSeconds") * 1000);
         sessions.put(s.accessToken, s);
         refreshes.put(s.refreshToken, s);
         return s;
     }
 
-    private void endSessions(String parentCode, Session keep) {
+    void endSessions(String parentCode, Session keep) {
         sessions.values().removeIf(s -> s.parentCode.equals(parentCode) && s != keep);
         refreshes.values().removeIf(s -> s.parentCode.equals(parentCode) && s != keep);
     }
 
-    private Session auth(Call c) throws Fail {
+    Session auth(Call c) throws Fail {
         String header = c.exchange.getRequestHeaders().getFirst("Authorization");
         Session s = header != null && header.startsWith("Bearer ") ? sessions.get(header.substring(7)) : null;
         if (s == null || s.expiresAt < System.currentTimeMillis()) {
@@ -717,7 +719,7 @@ public class SchoolServer {
     }
 
     /** The parent's own student with the given code. */
-    private JSONObject student(Session s, String studentCode) throws Fail {
+    JSONObject student(Session s, String studentCode) throws Fail {
         JSONObject st = find("students", "studentCode", studentCode);
         if (st == null || !st.getJSONArray("parentCodes").contains(s.parentCode)) {
             throw new Fail(403, "未绑定该学生");
@@ -726,7 +728,7 @@ public class SchoolServer {
     }
 
     /** LoginDataBean: user, tls, binds, auditStudentList, and the tokens on login. */
-    private JSONObject loginData(Session s, boolean withTokens) {
+    JSONObject loginData(Session s, boolean withTokens) {
         JSONObject parent = find("parents", "parentCode", s.parentCode);
         JSONObject out = new JSONObject(true);
         if (withTokens) {
@@ -747,7 +749,7 @@ public class SchoolServer {
     }
 
     /** BindsBean of one student, its school URL being this server's own address. */
-    private JSONObject bind(JSONObject st, String parentCode) {
+    JSONObject bind(JSONObject st, String parentCode) {
         JSONObject school = data.getJSONObject("school");
         JSONObject cls = null;
         for (Object o : school.getJSONArray("classes")) {
@@ -772,7 +774,7 @@ public class SchoolServer {
         return b;
     }
 
-    private JSONArray menus(JSONObject st) {
+    JSONArray menus(JSONObject st) {
         JSONArray out = new JSONArray();
         for (Object code : st.getJSONArray("menus")) {
             out.add(new JSONObject().fluentPut("code", code));
@@ -781,7 +783,7 @@ public class SchoolServer {
     }
 
     /** BasePageDataBean {list, total, lastPage} of page pageNum (from 1) of pageSize items. */
-    private JSONObject page(List<Object> items, Call c) {
+    JSONObject page(List<Object> items, Call c) {
         int num = Math.max(1, c.intParam("pageNum", 1)), size = Math.max(1, c.intParam("pageSize", 10));
         int from = Math.min(items.size(), (num - 1) * size), to = Math.min(items.size(), from + size);
         JSONObject out = new JSONObject(true);
@@ -791,11 +793,11 @@ public class SchoolServer {
         return out;
     }
 
-    private List<JSONObject> list(String key) {
+    List<JSONObject> list(String key) {
         return data.getJSONArray(key).toJavaList(JSONObject.class);
     }
 
-    private JSONObject find(String list, String key, String value) {
+    JSONObject find(String list, String key, String value) {
         for (JSONObject o : list(list)) {
             if (o.getString(key) != null && o.getString(key).equals(value)) {
                 return o;
@@ -804,7 +806,7 @@ public class SchoolServer {
         return null;
     }
 
-    private static JSONObject copy(JSONObject from, String... keys) {
+    static JSONObject copy(JSONObject from, String... keys) {
         JSONObject out = new JSONObject(true);
         for (String k : keys) {
             if (from != null && from.get(k) != null) {
@@ -816,11 +818,11 @@ public class SchoolServer {
 
     // ---- HTTP ----
 
-    private void route(String method, String path, Handler handler) {
+    void route(String method, String path, Handler handler) {
         routes.add(new Route(method, Pattern.compile(path), handler));
     }
 
-    private void serve(HttpExchange ex) throws IOException {
+    void serve(HttpExchange ex) throws IOException {
         int status = 200;
         String type = JSON_TYPE;
         byte[] body;
@@ -862,7 +864,7 @@ public class SchoolServer {
         }
     }
 
-    private static byte[] envelope(int code, String message, Object data) {
+    static byte[] envelope(int code, String message, Object data) {
         JSONObject out = new JSONObject(true);
         out.put("code", code);
         out.put("message", message);
@@ -870,11 +872,11 @@ public class SchoolServer {
         return out.toJSONString().getBytes(StandardCharsets.UTF_8);
     }
 
-    private interface Handler {
+    interface Handler {
         Object handle(Call c) throws Fail;
     }
 
-    private static class Route {
+    static class Route {
         final String method;
         final Pattern path;
         final Handler handler;
@@ -887,7 +889,7 @@ public class SchoolServer {
     }
 
     /** Failure answer: code != 0 with a message. */
-    private static class Fail extends Exception {
+    static class Fail extends Exception {
         final int code;
 
         Fail(int code, String message) {
@@ -896,7 +898,7 @@ public class SchoolServer {
         }
     }
 
-    private static class Session {
+    static class Session {
         final String parentCode;
         final String accessToken = UUID.randomUUID().toString().replace("-", "");
         final String refreshToken = UUID.randomUUID().toString().replace("-", "");
@@ -910,12 +912,12 @@ public class SchoolServer {
     }
 
     /** One request: query and form fields, and the path's groups. */
-    private static class Call {
+    static class Call {
         final HttpExchange exchange;
         final Map<String, String> params = new HashMap<>();
         Matcher match;
         /** A JSON request body, if one came. */
-        private String json;
+        String json;
 
         Call(HttpExchange exchange) throws IOException {
             this.exchange = exchange;
@@ -946,7 +948,7 @@ public class SchoolServer {
             return body;
         }
 
-        private void parse(String pairs) throws IOException {
+        void parse(String pairs) throws IOException {
             if (pairs == null || pairs.isEmpty()) {
                 return;
             }
