@@ -8,11 +8,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TabWidget;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +28,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import io.reactivex.functions.Function;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -46,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.school.SchoolServer;
 
@@ -172,7 +177,9 @@ public class AppDriver {
         for (int i = 0, quiet = 0; i < 40 || quiet < 10; i++) {
             quiet = BUSY.get() <= 0 ? quiet + 1 : 0;
             if (System.currentTimeMillis() > deadline) break;
+            String on = describe();
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            printToasts(on);
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 if (next.getComponent() != null) open(next);
@@ -184,6 +191,27 @@ public class AppDriver {
             }
         }
         return this;
+    }
+
+    private int toasts;
+    private final StringBuilder toastLines = new StringBuilder();
+
+    /** Notes the text of each toast shown since the last call, with the screen it was shown on (show() prints them). */
+    private void printToasts(String on) {
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toasts < shown.size(); toasts++) {
+            StringBuilder text = new StringBuilder();
+            texts(shown.get(toasts).getView(), text);
+            if (text.length() == 0) text.append(ShadowToast.getTextOfLatestToast()); // a plain text toast
+            toastLines.append("   toast on ").append(on).append(": ").append(text.toString().trim()).append('\n');
+        }
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append(' ');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
     }
 
     /** The activity on top: the last one started that is not finishing, or null when the app closed. */
@@ -234,6 +262,10 @@ public class AppDriver {
     /** Taps the row at the position of the list with that id. */
     public AppDriver tapItem(String listId, int position) {
         RecyclerView list = view(listId);
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.scrollToPosition(position); // the user scrolls down to a row not laid out yet
+            settle();
+        }
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         return settle();
     }
@@ -280,8 +312,9 @@ public class AppDriver {
     }
 
     /**
-     * Carries out "tap:id", "type:id=text", "item:listId=position" and "tab:index" (a tab of the
-     * main screen) actions, separated by ';'.
+     * Carries out "tap:id", "type:id=text", "item:listId=position", "tab:index" (a tab of the
+     * main screen), "sms:id=mobile" (types the last SMS code the stand-in sent to that number) and
+     * "back" (the Back key) actions, separated by ';'. An id may name a view in a list's row: "list[N].id".
      */
     public AppDriver act(String actions, File shotsDir) throws IOException {
         for (String action : actions.split(";")) {
@@ -294,10 +327,21 @@ public class AppDriver {
                 String[] parts = action.substring(5).split("=", 2);
                 tapItem(parts[0], Integer.parseInt(parts[1]));
             } else if (action.startsWith("tap:")) {
-                tap(action.substring(4));
+                target(action.substring(4)).performClick();
+                settle();
             } else if (action.startsWith("type:")) {
                 String[] parts = action.substring(5).split("=", 2);
-                type(parts[0], parts.length > 1 ? parts[1] : "");
+                ((TextView) target(parts[0])).setText(parts.length > 1 ? parts[1] : "");
+                settle();
+            } else if (action.startsWith("sms:")) {
+                String[] parts = action.substring(4).split("=", 2);
+                ((TextView) target(parts[0])).setText(server.smsCode(parts[1]));
+                settle();
+            } else if (action.equals("back")) {
+                View top = screen();
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                settle();
             } else if (action.isEmpty()) {
                 continue;
             } else {
@@ -306,6 +350,12 @@ public class AppDriver {
             show(shotsDir, action);
         }
         return this;
+    }
+
+    /** The view named "id", or "list[N].id": the view with that id in row N of the list. */
+    private View target(String name) {
+        Matcher row = Pattern.compile("(\\w+)\\[(\\d+)]\\.(\\w+)").matcher(name);
+        return row.matches() ? view(row.group(1), Integer.parseInt(row.group(2)), row.group(3)) : view(name);
     }
 
     public String describe() {
@@ -319,7 +369,8 @@ public class AppDriver {
     /** Prints the screen's view tree and saves a PNG of it into the folder. */
     public void show(File dir, String step) throws IOException {
         View root = screen();
-        StringBuilder out = new StringBuilder("== " + step + ": " + describe() + "\n");
+        StringBuilder out = new StringBuilder("== " + step + ": " + describe() + "\n").append(toastLines);
+        toastLines.setLength(0);
         if (root != null) tree(root, "", out);
         System.out.print(out);
         if (root == null || dir == null) return;
