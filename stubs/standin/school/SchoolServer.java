@@ -443,7 +443,7 @@ public class SchoolServer {
         leave.put("studentCode", st.getString("studentCode"));
         leave.put("parentCode", s.parentCode);
         leave.put("type", type);
-        leave.put("createDate", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        leave.put("createDate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         leave.put("status", 1);
         leave.put("auditStatus", 0);
         data.getJSONArray("leaves").add(leave);

@@ -203,7 +203,7 @@ public class AppDriver {
             StringBuilder text = new StringBuilder();
             texts(shown.get(toasts).getView(), text);
             if (text.length() == 0) text.append(ShadowToast.getTextOfLatestToast()); // a plain text toast
-            toastLines.append("   toast on ").append(on).append(": ").append(text.toString().trim()).append('\n');
+            toastLines.append("   toast on ").append(on).append(": ").append(text.toString().trim().replace('\n', ' ')).append('\n');
         }
     }
 
