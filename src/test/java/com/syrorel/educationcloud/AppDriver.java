@@ -176,6 +176,7 @@ public class AppDriver {
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 if (next.getComponent() != null) open(next);
+                else DeviceApps.answer(current(), next);
             }
             try {
                 Thread.sleep(20);
@@ -298,6 +299,8 @@ public class AppDriver {
             } else if (action.startsWith("type:")) {
                 String[] parts = action.substring(5).split("=", 2);
                 type(parts[0], parts.length > 1 ? parts[1] : "");
+            } else if (action.startsWith("picture:")) {
+                DeviceApps.picture(action.length() > 8 ? new File(action.substring(8)) : null);
             } else if (action.isEmpty()) {
                 continue;
             } else {
