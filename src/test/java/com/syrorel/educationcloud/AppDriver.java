@@ -183,6 +183,7 @@ public class AppDriver {
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 if (next.getComponent() != null) open(next);
+                else DeviceApps.answer(current(), next);
             }
             try {
                 Thread.sleep(20);
@@ -342,6 +343,8 @@ public class AppDriver {
                 top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 settle();
+            } else if (action.startsWith("picture:")) {
+                DeviceApps.picture(action.length() > 8 ? new File(action.substring(8)) : null);
             } else if (action.isEmpty()) {
                 continue;
             } else {
