@@ -25,6 +25,9 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.Map;
@@ -92,7 +95,7 @@ public class CameraPreview extends View {
             return;
         }
         String path = System.getProperty(FRAME_PROPERTY);
-        mFrame = path == null ? null : BitmapFactory.decodeFile(path);
+        mFrame = path == null ? null : readFrame(path);
         invalidate();
         String text = mFrame == null ? null : decode(mFrame);
         if (text == null) {
@@ -142,6 +145,16 @@ public class CameraPreview extends View {
         super.onDraw(canvas);
         if (mPreviewStart && mFrame != null) {
             canvas.drawBitmap(mFrame, null, new Rect(0, 0, getWidth(), getHeight()), null);
+        }
+    }
+
+    /** The picture file's bitmap, or null (read as bytes: the JVM's file streams stay the JVM's). */
+    private static Bitmap readFrame(String path) {
+        try {
+            byte[] bytes = Files.readAllBytes(new File(path).toPath());
+            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (IOException e) {
+            return null;
         }
     }
 }

@@ -16,6 +16,10 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
 public abstract class QRCodeView extends RelativeLayout {
 
     public interface Delegate {
@@ -154,7 +158,7 @@ public abstract class QRCodeView extends RelativeLayout {
             return;
         }
         String path = System.getProperty(FRAME_PROPERTY);
-        mFrame = path == null ? null : BitmapFactory.decodeFile(path);
+        mFrame = path == null ? null : readFrame(path);
         invalidate();
         if (mFrame == null) {
             mHandler.postDelayed(mSpot, FRAME_INTERVAL_MS);
@@ -217,6 +221,16 @@ public abstract class QRCodeView extends RelativeLayout {
         super.onDraw(canvas);
         if (mCameraOn && mFrame != null) {
             canvas.drawBitmap(mFrame, null, new Rect(0, 0, getWidth(), getHeight()), null);
+        }
+    }
+
+    /** The picture file's bitmap, or null (read as bytes: the JVM's file streams stay the JVM's). */
+    private static Bitmap readFrame(String path) {
+        try {
+            byte[] bytes = Files.readAllBytes(new File(path).toPath());
+            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (IOException e) {
+            return null;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.syrorel.educationcloud;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -24,6 +25,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -45,7 +47,11 @@ import java.io.InputStream;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import cn.bertsir.zbar.CameraPreview;
+import cn.bingoogolapple.qrcode.core.QRCodeView;
 
 import standin.school.SchoolServer;
 
@@ -280,8 +286,8 @@ public class AppDriver {
     }
 
     /**
-     * Carries out "tap:id", "type:id=text", "item:listId=position" and "tab:index" (a tab of the
-     * main screen) actions, separated by ';'.
+     * Carries out "tap:id", "type:id=text", "item:listId=position", "tab:index" (a tab of the
+     * main screen) and "scan:picture file" actions, separated by ';'.
      */
     public AppDriver act(String actions, File shotsDir) throws IOException {
         for (String action : actions.split(";")) {
@@ -298,6 +304,8 @@ public class AppDriver {
             } else if (action.startsWith("type:")) {
                 String[] parts = action.substring(5).split("=", 2);
                 type(parts[0], parts.length > 1 ? parts[1] : "");
+            } else if (action.startsWith("scan:")) {
+                scan(new File(action.substring(5)));
             } else if (action.isEmpty()) {
                 continue;
             } else {
@@ -306,6 +314,39 @@ public class AppDriver {
             show(shotsDir, action);
         }
         return this;
+    }
+
+    private ShadowActivity.PermissionsRequest answered;
+
+    /**
+     * The user allows the camera (answering the app's request if one waits) and holds the picture
+     * before it for one scan. Only the top screen's scanner runs, as the screens below it are
+     * stopped on a device.
+     */
+    public AppDriver scan(File picture) {
+        Activity top = current();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowActivity.PermissionsRequest asked = shadowOf(top).getLastRequestedPermission();
+        if (asked != null && asked != answered && Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.CAMERA)) {
+            answered = asked;
+            top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            settle();
+        }
+        for (ActivityController<? extends Activity> below : started) {
+            if (below.get() != current()) stopScanners(below.get().getWindow().getDecorView());
+        }
+        System.setProperty(CameraPreview.FRAME_PROPERTY, picture.getAbsolutePath());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        System.clearProperty(CameraPreview.FRAME_PROPERTY);
+        return settle();
+    }
+
+    private static void stopScanners(View view) {
+        if (view instanceof CameraPreview) ((CameraPreview) view).stop();
+        if (view instanceof QRCodeView) ((QRCodeView) view).stopSpot();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            stopScanners(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     public String describe() {
