@@ -580,8 +580,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     @Override
     public void updataChatRed(int redStatus) {
         // The chat red dot is stored on the first option only when that option is the chat entry;
-        // any other layout leaves the value untouched.
-        if (mAdapter != null && mAdapter.getData().get(0).text == R.string.txt_home_chat) {
+        // any other layout (or none, with no child yet) leaves the value untouched.
+        if (mAdapter != null && !mAdapter.getData().isEmpty() && mAdapter.getData().get(0).text == R.string.txt_home_chat) {
             mAdapter.getData().get(0).value = redStatus;
             notifyData();
         }
