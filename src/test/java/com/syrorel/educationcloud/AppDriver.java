@@ -1,5 +1,6 @@
 package com.syrorel.educationcloud;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -26,6 +27,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
@@ -49,8 +51,12 @@ import java.io.InputStream;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import cn.bertsir.zbar.CameraPreview;
+import cn.bingoogolapple.qrcode.core.QRCodeView;
 
 import standin.school.SchoolServer;
 
@@ -314,8 +320,9 @@ public class AppDriver {
 
     /**
      * Carries out "tap:id", "type:id=text", "item:listId=position", "tab:index" (a tab of the
-     * main screen), "sms:id=mobile" (types the last SMS code the stand-in sent to that number) and
-     * "back" (the Back key) actions, separated by ';'. An id may name a view in a list's row: "list[N].id".
+     * main screen), "sms:id=mobile" (types the last SMS code the stand-in sent to that number),
+     * "back" (the Back key), "picture:file" (what the camera and the gallery give) and "scan:picture
+     * file" actions, separated by ';'. An id may name a view in a list's row: "list[N].id".
      */
     public AppDriver act(String actions, File shotsDir) throws IOException {
         for (String action : actions.split(";")) {
@@ -345,6 +352,8 @@ public class AppDriver {
                 settle();
             } else if (action.startsWith("picture:")) {
                 DeviceApps.picture(action.length() > 8 ? new File(action.substring(8)) : null);
+            } else if (action.startsWith("scan:")) {
+                scan(new File(action.substring(5)));
             } else if (action.isEmpty()) {
                 continue;
             } else {
@@ -359,6 +368,37 @@ public class AppDriver {
     private View target(String name) {
         Matcher row = Pattern.compile("(\\w+)\\[(\\d+)]\\.(\\w+)").matcher(name);
         return row.matches() ? view(row.group(1), Integer.parseInt(row.group(2)), row.group(3)) : view(name);
+    private ShadowActivity.PermissionsRequest answered;
+
+    /**
+     * The user allows the camera (answering the app's request if one waits) and holds the picture
+     * before it for one scan. Only the top screen's scanner runs, as the screens below it are
+     * stopped on a device.
+     */
+    public AppDriver scan(File picture) {
+        Activity top = current();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowActivity.PermissionsRequest asked = shadowOf(top).getLastRequestedPermission();
+        if (asked != null && asked != answered && Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.CAMERA)) {
+            answered = asked;
+            top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            settle();
+        }
+        for (ActivityController<? extends Activity> below : started) {
+            if (below.get() != current()) stopScanners(below.get().getWindow().getDecorView());
+        }
+        System.setProperty(CameraPreview.FRAME_PROPERTY, picture.getAbsolutePath());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        System.clearProperty(CameraPreview.FRAME_PROPERTY);
+        return settle();
+    }
+
+    private static void stopScanners(View view) {
+        if (view instanceof CameraPreview) ((CameraPreview) view).stop();
+        if (view instanceof QRCodeView) ((QRCodeView) view).stopSpot();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            stopScanners(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     public String describe() {

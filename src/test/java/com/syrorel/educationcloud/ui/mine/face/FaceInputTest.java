@@ -38,14 +38,14 @@ public class FaceInputTest {
         open(app, "人脸录入");
         assertTrue(app.current() instanceof FaceInputActivity);
         app.tap("btn_cancel");
-        assertEquals(0, get(app, "/v1/studentphotoaudits/photo/STU1005").getJSONArray("data").size());
+        assertEquals(0, get(app, "/v1/studentphotoaudits/photo/STU1010").getJSONArray("data").size());
         assertEquals("录入人脸照片", app.<TextView>view("btn_face").getText().toString());
 
         app.tap("btn_face").tap("btn_upload"); // no picture taken: nothing is sent
-        assertEquals(0, get(app, "/v1/studentphotoaudits/photo/STU1005").getJSONArray("data").size());
+        assertEquals(0, get(app, "/v1/studentphotoaudits/photo/STU1010").getJSONArray("data").size());
         DeviceApps.picture(MineSteps.picture());
         app.tap("btn_face").tap("btn_upload");
-        JSONArray photos = get(app, "/v1/studentphotoaudits/photo/STU1005").getJSONArray("data");
+        JSONArray photos = get(app, "/v1/studentphotoaudits/photo/STU1010").getJSONArray("data");
         assertEquals(1, photos.size());
         assertEquals(3, photos.getJSONObject(0).getIntValue("auditStatus"));
         assertEquals("更新人脸照片", app.<TextView>view("btn_face").getText().toString());

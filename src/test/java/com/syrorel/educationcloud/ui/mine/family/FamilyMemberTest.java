@@ -50,7 +50,7 @@ public class FamilyMemberTest {
         app.tap("bt_transfer_admin").tap("but_ok");
         assertTrue(ShadowToast.showedCustomToast("转让成功", R.id.tv_title));
 
-        JSONArray family = get(app, "/v1/sys/parents/all/?studentCode=STU1005").getJSONArray("data");
+        JSONArray family = get(app, "/v1/sys/parents/all/?studentCode=STU1010").getJSONArray("data");
         assertEquals("PAR006", family.getJSONObject(0).getString("parentCode"));
         assertTrue(family.getJSONObject(0).getBooleanValue("admin"));
         assertEquals("爷爷", family.getJSONObject(0).getString("title"));

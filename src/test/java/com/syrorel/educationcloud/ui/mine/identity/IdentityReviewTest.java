@@ -39,7 +39,7 @@ public class IdentityReviewTest {
         assertEquals("已同意", app.<TextView>view("rcv_identity_review", 1, "tv_status").getText().toString());
         assertEquals("已拒绝", app.<TextView>view("rcv_identity_review", 0, "tv_status").getText().toString());
 
-        JSONArray family = get(app, "/v1/sys/parents/all/?studentCode=STU1005").getJSONArray("data");
+        JSONArray family = get(app, "/v1/sys/parents/all/?studentCode=STU1010").getJSONArray("data");
         assertEquals(3, family.size());
         assertEquals("PAR007", family.getJSONObject(2).getString("parentCode"));
         assertEquals("爷爷", family.getJSONObject(2).getString("title"));
