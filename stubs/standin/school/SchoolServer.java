@@ -129,6 +129,7 @@ public class SchoolServer {
         // school host: Mine
         route("GET", "/v1/class/timetable", this::timetable);
         // other areas
+        new Home(this);
     }
 
     /** Starts a server on a free port of 127.0.0.1 with the starting data of the given file. */
@@ -500,13 +501,14 @@ public class SchoolServer {
         return copy(l, "id", "type", "content", "beginTime", "endTime", "createDate", "status", "auditStatus");
     }
 
-    /** Notices to the student's class, or to the whole school when classCode is absent; newest first. */
+    /** Notices to the student's class (or the student), or to the whole school when classCode is absent; newest first. */
     Object notices(Call c) throws Fail {
         String classCode = student(auth(c), c.param("studentCode")).getString("classCode");
         List<Object> out = new ArrayList<>();
         for (JSONObject n : list("notices")) {
-            if (n.getString("classCode") == null || n.getString("classCode").equals(classCode)) {
-                JSONObject item = copy(n, "noticeId", "title", "content", "noticeType", "pubDate");
+            if ((n.getString("classCode") == null || n.getString("classCode").equals(classCode))
+                    && (n.getString("studentCode") == null || n.getString("studentCode").equals(c.param("studentCode")))) {
+                JSONObject item = copy(n, "noticeId", "title", "content", "noticeType", "pubDate", "sosPosition");
                 item.put("id", n.getString("noticeId"));
                 out.add(item);
             }
@@ -848,6 +850,9 @@ public class SchoolServer {
             if (result instanceof byte[]) {
                 type = "image/png";
                 body = (byte[]) result;
+            } else if (result instanceof Typed) {
+                type = ((Typed) result).type;
+                body = ((Typed) result).body;
             } else {
                 body = envelope(0, "success", result);
             }
@@ -885,6 +890,17 @@ public class SchoolServer {
             this.method = method;
             this.path = path;
             this.handler = handler;
+        }
+    }
+
+    /** A binary answer of another type than image/png. */
+    static class Typed {
+        final String type;
+        final byte[] body;
+
+        Typed(String type, byte[] body) {
+            this.type = type;
+            this.body = body;
         }
     }
 

@@ -2,12 +2,19 @@
  * Stand-in for JPush (cn.jpush.android.api.JPushInterface). There is no push service here: calls
  * are recorded (readable through the getters at the bottom, which the real SDK does not have),
  * nothing is sent, and no registration id is ever issued, so getRegistrationID gives "".
+ * openNotification (not in the real SDK) plays the service's part when the user taps a
+ * notification: the app's receivers of ACTION_NOTIFICATION_OPENED get its extras.
  */
 package cn.jpush.android.api;
 
 import android.content.Context;
+import android.content.Intent;
 
 public class JPushInterface {
+    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+    public static final String EXTRA_NOTIFICATION_TITLE = "cn.jpush.android.NOTIFICATION_CONTENT_TITLE";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
+
     private static boolean debugMode;
     private static boolean initialized;
     private static String alias;
@@ -50,5 +57,21 @@ public class JPushInterface {
 
     public static int getLastSequence() {
         return lastSequence;
+    }
+
+    /**
+     * The user taps a notification with that title and extras (a JSON object): as the push
+     * service does, the broadcast goes to the app's receivers of the action in the app's package
+     * category. Nothing arrives while JPush was not initialised in this process.
+     */
+    public static void openNotification(Context context, String title, String extrasJson) {
+        if (!initialized) {
+            return;
+        }
+        Intent intent = new Intent(ACTION_NOTIFICATION_OPENED).addCategory(context.getPackageName())
+                .setPackage(context.getPackageName());
+        intent.putExtra(EXTRA_NOTIFICATION_TITLE, title);
+        intent.putExtra(EXTRA_EXTRA, extrasJson);
+        context.sendBroadcast(intent);
     }
 }

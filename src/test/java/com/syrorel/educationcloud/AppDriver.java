@@ -47,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.jpush.android.api.JPushInterface;
 import standin.school.SchoolServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -279,6 +280,12 @@ public class AppDriver {
         }
     }
 
+    /** The user taps a push notification with those extras (JSON), as the JPush stand-in delivers it. */
+    public AppDriver push(String extrasJson) {
+        JPushInterface.openNotification(RuntimeEnvironment.getApplication(), "通知", extrasJson);
+        return settle();
+    }
+
     /**
      * Carries out "tap:id", "type:id=text", "item:listId=position" and "tab:index" (a tab of the
      * main screen) actions, separated by ';'.
@@ -298,6 +305,8 @@ public class AppDriver {
             } else if (action.startsWith("type:")) {
                 String[] parts = action.substring(5).split("=", 2);
                 type(parts[0], parts.length > 1 ? parts[1] : "");
+            } else if (action.startsWith("push:")) {
+                push(action.substring(5));
             } else if (action.isEmpty()) {
                 continue;
             } else {
