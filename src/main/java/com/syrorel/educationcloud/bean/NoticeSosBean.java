@@ -1,6 +1,11 @@
 package com.syrorel.educationcloud.bean;
 
-public class NoticeSosBean {
+import java.io.Serializable;
+
+/**
+ * The place of an SOS alarm; Serializable since it travels inside a NoticeBean extra.
+ */
+public class NoticeSosBean implements Serializable {
     private String longitude;
     private String latitude;
     private String positionTime;
