@@ -58,6 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.bertsir.zbar.CameraPreview;
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
+import cn.jpush.android.api.JPushInterface;
 import standin.school.SchoolServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -318,6 +319,12 @@ public class AppDriver {
         }
     }
 
+    /** The user taps a push notification with those extras (JSON), as the JPush stand-in delivers it. */
+    public AppDriver push(String extrasJson) {
+        JPushInterface.openNotification(RuntimeEnvironment.getApplication(), "通知", extrasJson);
+        return settle();
+    }
+
     /**
      * Carries out "tap:id", "type:id=text", "item:listId=position", "tab:index" (a tab of the
      * main screen), "sms:id=mobile" (types the last SMS code the stand-in sent to that number),
@@ -354,6 +361,8 @@ public class AppDriver {
                 DeviceApps.picture(action.length() > 8 ? new File(action.substring(8)) : null);
             } else if (action.startsWith("scan:")) {
                 scan(new File(action.substring(5)));
+            } else if (action.startsWith("push:")) {
+                push(action.substring(5));
             } else if (action.isEmpty()) {
                 continue;
             } else {
