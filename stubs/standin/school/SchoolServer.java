@@ -129,6 +129,8 @@ public class SchoolServer {
         // school host: Mine
         route("GET", "/v1/class/timetable", this::timetable);
         // other areas
+        new Daily(this);
+        new Location(this);
     }
 
     /** Starts a server on a free port of 127.0.0.1 with the starting data of the given file. */
@@ -543,6 +545,7 @@ public class SchoolServer {
         JSONObject out = copy(st, "deviceId", "stepSwitch", "electricPower");
         out.put("id", "CFG-" + st.getString("deviceId"));
         out.put("userCode", st.getString("studentCode"));
+        out.putAll(copy(find("trajectories", "deviceId", st.getString("deviceId")), "gisTimeSwitch"));
         return out;
     }
 
