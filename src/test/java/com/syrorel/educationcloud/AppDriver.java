@@ -45,6 +45,7 @@ import java.io.InputStream;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.school.SchoolServer;
@@ -298,6 +299,8 @@ public class AppDriver {
             } else if (action.startsWith("type:")) {
                 String[] parts = action.substring(5).split("=", 2);
                 type(parts[0], parts.length > 1 ? parts[1] : "");
+            } else if (action.startsWith("grant:")) {
+                grant();
             } else if (action.isEmpty()) {
                 continue;
             } else {
@@ -306,6 +309,15 @@ public class AppDriver {
             show(shotsDir, action);
         }
         return this;
+    }
+
+    /** Answers the system's last permission request on the top screen as a user who allows it. */
+    public AppDriver grant() {
+        Activity activity = current();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        return settle();
     }
 
     public String describe() {
