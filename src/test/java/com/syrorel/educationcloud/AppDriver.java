@@ -235,6 +235,10 @@ public class AppDriver {
     /** Taps the row at the position of the list with that id. */
     public AppDriver tapItem(String listId, int position) {
         RecyclerView list = view(listId);
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.scrollToPosition(position); // a row below the fold, as the user scrolls to it
+            settle();
+        }
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         return settle();
     }
