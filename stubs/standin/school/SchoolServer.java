@@ -132,6 +132,8 @@ public class SchoolServer {
         new Mine(this);
         new Binding(this);
         new Home(this);
+        new Daily(this);
+        new Location(this);
     }
 
     /** Starts a server on a free port of 127.0.0.1 with the starting data of the given file. */
@@ -547,6 +549,7 @@ public class SchoolServer {
         JSONObject out = copy(st, "deviceId", "stepSwitch", "electricPower");
         out.put("id", "CFG-" + st.getString("deviceId"));
         out.put("userCode", st.getString("studentCode"));
+        out.putAll(copy(find("trajectories", "deviceId", st.getString("deviceId")), "gisTimeSwitch"));
         return out;
     }
 

@@ -363,6 +363,8 @@ public class AppDriver {
                 scan(new File(action.substring(5)));
             } else if (action.startsWith("push:")) {
                 push(action.substring(5));
+            } else if (action.startsWith("grant:")) {
+                grant();
             } else if (action.isEmpty()) {
                 continue;
             } else {
@@ -377,6 +379,8 @@ public class AppDriver {
     private View target(String name) {
         Matcher row = Pattern.compile("(\\w+)\\[(\\d+)]\\.(\\w+)").matcher(name);
         return row.matches() ? view(row.group(1), Integer.parseInt(row.group(2)), row.group(3)) : view(name);
+    }
+
     private ShadowActivity.PermissionsRequest answered;
 
     /**
@@ -408,6 +412,15 @@ public class AppDriver {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             stopScanners(((ViewGroup) view).getChildAt(i));
         }
+    }
+
+    /** Answers the system's last permission request on the top screen as a user who allows it. */
+    public AppDriver grant() {
+        Activity activity = current();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        return settle();
     }
 
     public String describe() {
