@@ -7,7 +7,9 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -24,7 +26,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import io.reactivex.functions.Function;
@@ -45,6 +51,8 @@ import java.io.InputStream;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.school.SchoolServer;
@@ -61,6 +69,8 @@ public class AppDriver {
     public static final File DATA = new File(System.getProperty("start.data", "stubs/data/school.json"));
 
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    /** Activities opened from another, until they finish: {the opener's controller, request code}. */
+    private final Map<ActivityController<? extends Activity>, Object[]> openers = new HashMap<>();
     private SchoolServer server;
     private int shots;
 
@@ -174,9 +184,15 @@ public class AppDriver {
             if (System.currentTimeMillis() > deadline) break;
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Intent next;
+            ActivityController<? extends Activity> from = top();
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                ShadowActivity.IntentForResult asked = from == null ? null : shadowOf(from.get()).getNextStartedActivityForResult();
                 if (next.getComponent() != null) open(next);
+                if (next.getComponent() != null && from != null) {
+                    openers.put(started.get(started.size() - 1), new Object[]{from, asked == null ? -1 : asked.requestCode});
+                }
             }
+            returnResults();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -188,11 +204,54 @@ public class AppDriver {
 
     /** The activity on top: the last one started that is not finishing, or null when the app closed. */
     public Activity current() {
+        ActivityController<? extends Activity> top = top();
+        return top == null ? null : top.get();
+    }
+
+    private ActivityController<? extends Activity> top() {
         for (int i = started.size() - 1; i >= 0; i--) {
             Activity activity = started.get(i).get();
-            if (!activity.isFinishing() && !activity.isDestroyed()) return activity;
+            if (!activity.isFinishing() && !activity.isDestroyed()) return started.get(i);
         }
         return null;
+    }
+
+    /**
+     * As the platform does when an activity finishes: the one that opened it gets its result (when
+     * it asked for one) and resumes.
+     */
+    private void returnResults() {
+        for (Iterator<Map.Entry<ActivityController<? extends Activity>, Object[]>> it = openers.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<ActivityController<? extends Activity>, Object[]> done = it.next();
+            ActivityController<? extends Activity> opener = (ActivityController<? extends Activity>) done.getValue()[0];
+            if (!done.getKey().get().isFinishing()) continue;
+            it.remove();
+            if (opener.get().isFinishing() || opener.get().isDestroyed()) continue;
+            opener.pause();
+            int requestCode = (Integer) done.getValue()[1];
+            ShadowActivity child = shadowOf(done.getKey().get());
+            if (requestCode >= 0) shadowOf(opener.get()).callOnActivityResult(requestCode, child.getResultCode(), child.getResultIntent());
+            opener.resume();
+        }
+    }
+
+    /**
+     * Plays the phone's contacts app: the user picks a contact with that name and number, which
+     * goes back to the screen on top as the answer to its contact request (code 1).
+     */
+    public AppDriver pickContact(String name, String number) {
+        String id = String.valueOf(System.nanoTime());
+        Uri uri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, id);
+        RoboCursor contact = new RoboCursor();
+        contact.setColumnNames(Arrays.asList(ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Contacts._ID));
+        contact.setResults(new Object[][]{{name, id}});
+        RoboCursor phones = new RoboCursor();
+        phones.setColumnNames(Arrays.asList(ContactsContract.CommonDataKinds.Phone.CONTACT_ID, ContactsContract.CommonDataKinds.Phone.DATA1));
+        phones.setResults(new Object[][]{{id, number}});
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(uri, contact);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, phones);
+        shadowOf(current()).callOnActivityResult(1, Activity.RESULT_OK, new Intent().setData(uri));
+        return settle();
     }
 
     /** The dialog on screen, if any. */
@@ -298,6 +357,9 @@ public class AppDriver {
             } else if (action.startsWith("type:")) {
                 String[] parts = action.substring(5).split("=", 2);
                 type(parts[0], parts.length > 1 ? parts[1] : "");
+            } else if (action.startsWith("contact:")) {
+                String[] parts = action.substring(8).split("=", 2);
+                pickContact(parts[0], parts.length > 1 ? parts[1] : "");
             } else if (action.isEmpty()) {
                 continue;
             } else {
