@@ -134,6 +134,7 @@ public class SchoolServer {
         new Home(this);
         new Daily(this);
         new Location(this);
+        new SchoolCard(this);
     }
 
     /** Starts a server on a free port of 127.0.0.1 with the starting data of the given file. */

@@ -52,7 +52,6 @@ public class DeviceApps {
             return false;
         }
         ShadowActivity shadow = shadowOf(activity);
-        shadow.getNextStartedActivityForResult();
         if (picture == null) {
             shadow.receiveResult(request, Activity.RESULT_CANCELED, null);
             return true;
