@@ -132,6 +132,20 @@ public final class IMServer {
         TIMManager.getInstance().forceOffline(identifier);
     }
 
+    /**
+     * identifier sends a text to peer (a user, or a group it is a member of), as the service's
+     * server API sends for a user.
+     *
+     * @return 0, or the error code
+     */
+    public static int sendText(String identifier, TIMConversationType type, String peer, String text) {
+        TIMTextElem elem = new TIMTextElem();
+        elem.setText(text);
+        TIMMessage msg = new TIMMessage();
+        msg.addElement(elem);
+        return send(conversation(identifier, type, peer), msg);
+    }
+
     // ---- used by the SDK stand-in ----
 
     static synchronized TIMConversation conversation(String owner, TIMConversationType type, String peer) {

@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,12 +40,16 @@ import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+import com.tencent.imsdk.IMServer;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
 
 import java.io.InputStream;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.school.SchoolServer;
@@ -298,6 +303,8 @@ public class AppDriver {
             } else if (action.startsWith("type:")) {
                 String[] parts = action.substring(5).split("=", 2);
                 type(parts[0], parts.length > 1 ? parts[1] : "");
+            } else if (action.matches("(grant|pick|im):.*")) {
+                outside(action.substring(0, action.indexOf(':')), action.substring(action.indexOf(':') + 1));
             } else if (action.isEmpty()) {
                 continue;
             } else {
@@ -306,6 +313,32 @@ public class AppDriver {
             show(shotsDir, action);
         }
         return this;
+    }
+
+    /**
+     * What comes from outside the app: "grant:" allows the permissions the app asked the system
+     * for last, "pick:FILE" gives FILE as the gallery's answer to the app's last pick,
+     * "im:USER=TEXT" has that IM user send TEXT to the logged-in user.
+     */
+    private void outside(String verb, String arg) {
+        Activity activity = current();
+        if (verb.equals("grant")) {
+            ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[asked.requestedPermissions.length]);
+            shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK, answer);
+        } else if (verb.equals("pick")) {
+            Intent pick = null;
+            for (ShadowActivity.IntentForResult next; (next = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+                if (Intent.ACTION_PICK.equals(next.intent.getAction())) pick = next.intent;
+            }
+            shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(arg))));
+        } else {
+            String[] parts = arg.split("=", 2);
+            IMServer.sendText(parts[0], TIMConversationType.C2C, TIMManager.getInstance().getLoginUser(), parts[1]);
+        }
+        settle();
     }
 
     public String describe() {
