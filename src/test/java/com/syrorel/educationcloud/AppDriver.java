@@ -25,7 +25,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import io.reactivex.functions.Function;
@@ -163,9 +166,29 @@ public class AppDriver {
     private void open(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity caller = current();
             started.add(Robolectric.buildActivity(type, intent).setup());
+            if (caller != null) callers.put(started.get(started.size() - 1).get(), new Object[]{caller, intent});
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Each started activity with the activity that started it and the intent, until it finishes. */
+    private final Map<Activity, Object[]> callers = new HashMap<>();
+
+    /** As the device does: an activity started for a result hands its result to its caller when it finishes. */
+    private void returnResults() {
+        for (Iterator<Map.Entry<Activity, Object[]>> it = callers.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<Activity, Object[]> done = it.next();
+            if (!done.getKey().isFinishing()) continue;
+            it.remove();
+            try {
+                shadowOf((Activity) done.getValue()[0]).receiveResult((Intent) done.getValue()[1],
+                        shadowOf(done.getKey()).getResultCode(), shadowOf(done.getKey()).getResultIntent());
+            } catch (RuntimeException notForResult) {
+                // started without asking for a result
+            }
         }
     }
 
@@ -182,6 +205,7 @@ public class AppDriver {
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 if (next.getComponent() != null) open(next);
             }
+            returnResults();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
