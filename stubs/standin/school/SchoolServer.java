@@ -135,6 +135,8 @@ public class SchoolServer {
         new Daily(this);
         new Location(this);
         new SchoolCard(this);
+        new Oss(this);
+        new Chat(this);
     }
 
     /** Starts a server on a free port of 127.0.0.1 with the starting data of the given file. */
@@ -854,7 +856,8 @@ public class SchoolServer {
                 throw new Fail(404, "接口不存在: " + ex.getRequestMethod() + " " + ex.getRequestURI().getPath());
             }
             if (result instanceof byte[]) {
-                type = "image/png";
+                type = ex.getResponseHeaders().containsKey("Content-Type") ? ex.getResponseHeaders().getFirst("Content-Type") : "image/png";
+                status = c.status;
                 body = (byte[]) result;
             } else if (result instanceof Typed) {
                 type = ((Typed) result).type;
@@ -940,6 +943,8 @@ public class SchoolServer {
         Matcher match;
         /** A JSON request body, if one came. */
         String json;
+        /** HTTP status of a binary answer (an outside service's error answer may set it). */
+        int status = 200;
 
         Call(HttpExchange exchange) throws IOException {
             this.exchange = exchange;

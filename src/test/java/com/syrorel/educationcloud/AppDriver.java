@@ -50,6 +50,9 @@ import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+import com.tencent.imsdk.IMServer;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
 
 import java.io.InputStream;
 
@@ -79,8 +82,6 @@ public class AppDriver {
     public static final File DATA = new File(System.getProperty("start.data", "stubs/data/school.json"));
 
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
-    /** Activities opened from another, until they finish: {the opener's controller, request code}. */
-    private final Map<ActivityController<? extends Activity>, Object[]> openers = new HashMap<>();
     private SchoolServer server;
     private int shots;
 
@@ -178,9 +179,40 @@ public class AppDriver {
     private void open(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity caller = current();
             started.add(Robolectric.buildActivity(type, intent).setup());
+            if (caller != null) callers.put(started.get(started.size() - 1).get(), new Object[]{caller, intent});
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Each started activity with the activity that started it and the intent, until it finishes. */
+    private final Map<Activity, Object[]> callers = new HashMap<>();
+
+    /**
+     * As the device does when an activity finishes: its caller gets its result, if it was started
+     * for one, and resumes.
+     */
+    private void returnResults() {
+        for (Iterator<Map.Entry<Activity, Object[]>> it = callers.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<Activity, Object[]> done = it.next();
+            if (!done.getKey().isFinishing()) continue;
+            it.remove();
+            Activity caller = (Activity) done.getValue()[0];
+            if (caller.isFinishing() || caller.isDestroyed()) continue;
+            ActivityController<? extends Activity> opener = null;
+            for (ActivityController<? extends Activity> controller : started) {
+                if (controller.get() == caller) opener = controller;
+            }
+            opener.pause();
+            try {
+                shadowOf(caller).receiveResult((Intent) done.getValue()[1],
+                        shadowOf(done.getKey()).getResultCode(), shadowOf(done.getKey()).getResultIntent());
+            } catch (RuntimeException notForResult) {
+                // started without asking for a result
+            }
+            opener.resume();
         }
     }
 
@@ -196,14 +228,9 @@ public class AppDriver {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             printToasts(on);
             Intent next;
-            ActivityController<? extends Activity> from = top();
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                ShadowActivity.IntentForResult asked = from == null ? null : shadowOf(from.get()).getNextStartedActivityForResult();
                 if (next.getComponent() != null) open(next);
                 else DeviceApps.answer(current(), next);
-                if (next.getComponent() != null && from != null) {
-                    openers.put(started.get(started.size() - 1), new Object[]{from, asked == null ? -1 : asked.requestCode});
-                }
             }
             returnResults();
             try {
@@ -248,25 +275,6 @@ public class AppDriver {
             if (!activity.isFinishing() && !activity.isDestroyed()) return started.get(i);
         }
         return null;
-    }
-
-    /**
-     * As the platform does when an activity finishes: the one that opened it gets its result (when
-     * it asked for one) and resumes.
-     */
-    private void returnResults() {
-        for (Iterator<Map.Entry<ActivityController<? extends Activity>, Object[]>> it = openers.entrySet().iterator(); it.hasNext(); ) {
-            Map.Entry<ActivityController<? extends Activity>, Object[]> done = it.next();
-            ActivityController<? extends Activity> opener = (ActivityController<? extends Activity>) done.getValue()[0];
-            if (!done.getKey().get().isFinishing()) continue;
-            it.remove();
-            if (opener.get().isFinishing() || opener.get().isDestroyed()) continue;
-            opener.pause();
-            int requestCode = (Integer) done.getValue()[1];
-            ShadowActivity child = shadowOf(done.getKey().get());
-            if (requestCode >= 0) shadowOf(opener.get()).callOnActivityResult(requestCode, child.getResultCode(), child.getResultIntent());
-            opener.resume();
-        }
     }
 
     /**
@@ -425,6 +433,8 @@ public class AppDriver {
             } else if (action.startsWith("contact:")) {
                 String[] parts = action.substring(8).split("=", 2);
                 pickContact(parts[0], parts.length > 1 ? parts[1] : "");
+            } else if (action.matches("(pick|im):.*")) {
+                outside(action.substring(0, action.indexOf(':')), action.substring(action.indexOf(':') + 1));
             } else if (action.isEmpty()) {
                 continue;
             } else {
@@ -479,8 +489,29 @@ public class AppDriver {
         Activity activity = current();
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[asked.requestedPermissions.length]);
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK, answer);
         return settle();
+    }
+
+    /**
+     * What comes from outside the app: "pick:FILE" gives FILE as the gallery's answer to the app's
+     * last pick, "im:USER=TEXT" has that IM user send TEXT to the logged-in user.
+     */
+    private void outside(String verb, String arg) {
+        Activity activity = current();
+        if (verb.equals("pick")) {
+            Intent pick = null;
+            for (ShadowActivity.IntentForResult next; (next = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+                if (Intent.ACTION_PICK.equals(next.intent.getAction())) pick = next.intent;
+            }
+            shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(arg))));
+        } else {
+            String[] parts = arg.split("=", 2);
+            IMServer.sendText(parts[0], TIMConversationType.C2C, TIMManager.getInstance().getLoginUser(), parts[1]);
+        }
+        settle();
     }
 
     public String describe() {
