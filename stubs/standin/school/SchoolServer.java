@@ -129,6 +129,8 @@ public class SchoolServer {
         // school host: Mine
         route("GET", "/v1/class/timetable", this::timetable);
         // other areas
+        new Homework(this);
+        new Results(this);
     }
 
     /** Starts a server on a free port of 127.0.0.1 with the starting data of the given file. */

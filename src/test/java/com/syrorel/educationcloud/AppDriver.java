@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TabWidget;
 import android.widget.TextView;
@@ -41,10 +42,12 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 
 import java.io.InputStream;
+import java.lang.reflect.Method;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.school.SchoolServer;
@@ -298,6 +301,8 @@ public class AppDriver {
             } else if (action.startsWith("type:")) {
                 String[] parts = action.substring(5).split("=", 2);
                 type(parts[0], parts.length > 1 ? parts[1] : "");
+            } else if (action.startsWith("js:") || action.equals("allow")) {
+                device(action);
             } else if (action.isEmpty()) {
                 continue;
             } else {
@@ -306,6 +311,54 @@ public class AppDriver {
             show(shotsDir, action);
         }
         return this;
+    }
+
+    /**
+     * What the device does beside the app: "allow" grants the permissions the app last asked
+     * for, as the user does in the system's dialog; "js:webViewId=method(a,b)" plays the part of
+     * the page's script in that WebView (see page).
+     */
+    public AppDriver device(String action) {
+        if (action.equals("allow")) {
+            Activity activity = current();
+            ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            return settle();
+        }
+        String[] parts = action.substring(3).split("=", 2);
+        return page(parts[0], parts[1]);
+    }
+
+    /**
+     * Plays the part of the script of the page in the WebView with that id: "method(a,b)" calls
+     * that method of the page's JavaScript interface "android" with the arguments as a String[]
+     * (or the first one, for a method taking one String), as the page's buttons do; "load()"
+     * reports the page loaded, which Robolectric's WebView never does.
+     */
+    public AppDriver page(String webViewId, String call) {
+        WebView web = current().findViewById(RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(webViewId, "id", RuntimeEnvironment.getApplication().getPackageName()));
+        if (call.equals("load()")) {
+            shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+            shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
+            return settle();
+        }
+        Object bridge = shadowOf(web).getJavascriptInterface("android");
+        String name = call.substring(0, call.indexOf('('));
+        String inner = call.substring(call.indexOf('(') + 1, call.lastIndexOf(')'));
+        String[] args = inner.isEmpty() ? new String[0] : inner.split(",");
+        for (Method m : bridge.getClass().getDeclaredMethods()) {
+            if (m.getName().equals(name)) {
+                try {
+                    m.setAccessible(true);
+                    m.invoke(bridge, m.getParameterTypes()[0] == String.class ? args[0] : (Object) args);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return settle();
     }
 
     public String describe() {
