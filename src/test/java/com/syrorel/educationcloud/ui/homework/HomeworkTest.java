@@ -1,0 +1,129 @@
+package com.syrorel.educationcloud.ui.homework;
+
+import android.Manifest;
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.syrorel.educationcloud.AppDriver;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.syrorel.educationcloud.R;
+import com.syrorel.educationcloud.bean.OptionItemBean;
+import com.syrorel.educationcloud.util.AccountHelper;
+import com.syrorel.educationcloud.util.ArrearsHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J38, J39: the homework centre lists the child's work by day; a task's questions are answered online and handed in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeworkTest {
+
+    private static final String TASKS = "rcv_homework_mission_detail";
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        app.startServer().launch().tap("tvConfirm")
+                .type("et_account", "13800000001").type("et_password", "123456").tap("iv_login_choose").tap("bt_login")
+;
+        openTile(app, R.string.txt_home_homework);
+    }
+
+    /** Taps the Home tile with that text. */
+    public static void openTile(AppDriver app, int text) {
+        RecyclerView tiles = app.view("rcv_option");
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) tiles.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (((OptionItemBean<?>) adapter.getItem(i)).text == text) {
+                tiles.scrollToPosition(i);
+                app.settle().tapItem("rcv_option", i);
+                return;
+            }
+        }
+        throw new AssertionError("no such tile");
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    @Test
+    public void answersReachTheSchoolAndTheTaskLeavesTheToDoList() throws Exception {
+        assertTrue(app.current() instanceof HomeworkCenterActivity);
+        assertEquals("两位数乘法", this.<TextView>row(0, "tv_homework_title").getText().toString());
+        assertEquals("古诗《春晓》", this.<TextView>row(1, "tv_homework_title").getText().toString());
+        assertEquals("待完成", this.<TextView>row(1, "tv_homework_status").getText().toString());
+
+        row(1, "rl_content").performClick();
+        ShadowActivity.IntentForResult toDetail = shadowOf(app.settle().current()).getNextStartedActivityForResult();
+        assertEquals("古诗《春晓》", app.<TextView>view("tv_homework_title").getText().toString());
+        row(TASKS, 2, "tv_homework_start_test").performClick();
+        app.settle().page("web_topic", "load()").page("web_topic", "next(A)").page("web_topic", "next(A,B,D)");
+        assertTrue("blocked while the card is in arrears", ShadowToast.showedCustomToast("您的校牌已欠费或未正常使用\n无法操作", R.id.tv_title));
+        assertEquals("1", questions().getString("status"));
+        app.current().finish();
+
+        ArrearsHelper.getInstance().setCurrentStatus(2);
+        row(TASKS, 2, "tv_homework_start_test").performClick();
+        app.settle();
+        ShadowActivity.IntentForResult toQuestions = shadowOf(app.current()).getNextStartedActivityForResult();
+        app.page("web_topic", "load()").page("web_topic", "next(A)").page("web_topic", "next()");
+        TextView prompt = app.dialog().findViewById(R.id.tv_title);
+        assertEquals("您有第2题尚未作答，是否继续提交？", prompt.getText().toString());
+        Activity questionPage = app.tap("but_cancel").current();
+        app.page("web_topic", "next(A,B,D)");
+        assertTrue(ShadowToast.showedCustomToast("提交成功", R.id.tv_title));
+
+        JSONArray held = questions().getJSONArray("schoolCardJobTaskQuestionDetailVOS");
+        assertEquals("A,B,D", held.getJSONObject(1).getString("answer"));
+        assertEquals("1", held.getJSONObject(1).getString("isRight"));
+        returnResult(toQuestions, questionPage);
+        assertEquals("查看结果", this.<TextView>row(TASKS, 2, "tv_homework_start_test").getText().toString());
+        assertEquals("已完成", this.<TextView>row(TASKS, 0, "tv_homework_status").getText().toString());
+
+        Activity detail = app.current();
+        detail.onBackPressed();
+        returnResult(toDetail, detail);
+        assertEquals(1, ((RecyclerView) app.view("rcv_homework")).getAdapter().getItemCount());
+        assertEquals("两位数乘法", this.<TextView>row(0, "tv_homework_title").getText().toString());
+    }
+
+    private <T extends android.view.View> T row(int position, String id) {
+        return row("rcv_homework", position, id);
+    }
+
+    /** The view with that id in row N of the list, scrolled into sight. */
+    private <T extends android.view.View> T row(String list, int position, String id) {
+        app.<RecyclerView>view(list).scrollToPosition(position);
+        return app.settle().view(list, position, id);
+    }
+
+    private JSONObject questions() throws Exception {
+        return app.request("GET", "/v1/sys/schoolCardJob/getTaskQuestion?taskId=TSK021&studentCode=STU1001",
+                AccountHelper.getInstance().getAccessToken()).getJSONObject("data");
+    }
+
+    /** Hands the result of the closed screen to the one that opened it, as the system does. */
+    private void returnResult(ShadowActivity.IntentForResult asked, Activity closed) {
+        Activity opener = app.settle().current();
+        shadowOf(opener).receiveResult(asked.intent, shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+        app.settle();
+    }
+}
