@@ -137,6 +137,8 @@ public class SchoolServer {
         new SchoolCard(this);
         new Oss(this);
         new Chat(this);
+        new Homework(this);
+        new Results(this);
     }
 
     /** Starts a server on a free port of 127.0.0.1 with the starting data of the given file. */

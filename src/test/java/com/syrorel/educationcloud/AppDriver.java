@@ -14,6 +14,7 @@ import android.view.KeyEvent;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TabWidget;
 import android.widget.TextView;
@@ -55,6 +56,7 @@ import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
 
 import java.io.InputStream;
+import java.lang.reflect.Method;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -435,6 +437,9 @@ public class AppDriver {
                 pickContact(parts[0], parts.length > 1 ? parts[1] : "");
             } else if (action.matches("(pick|im):.*")) {
                 outside(action.substring(0, action.indexOf(':')), action.substring(action.indexOf(':') + 1));
+            } else if (action.startsWith("js:")) {
+                String[] parts = action.substring(3).split("=", 2);
+                page(parts[0], parts[1]);
             } else if (action.isEmpty()) {
                 continue;
             } else {
@@ -512,6 +517,37 @@ public class AppDriver {
             IMServer.sendText(parts[0], TIMConversationType.C2C, TIMManager.getInstance().getLoginUser(), parts[1]);
         }
         settle();
+    }
+
+    /**
+     * Plays the part of the script of the page in the WebView with that id: "method(a,b)" calls
+     * that method of the page's JavaScript interface "android" with the arguments as a String[]
+     * (or the first one, for a method taking one String), as the page's buttons do; "load()"
+     * reports the page loaded, which Robolectric's WebView never does.
+     */
+    public AppDriver page(String webViewId, String call) {
+        WebView web = current().findViewById(RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(webViewId, "id", RuntimeEnvironment.getApplication().getPackageName()));
+        if (call.equals("load()")) {
+            shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+            shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
+            return settle();
+        }
+        Object bridge = shadowOf(web).getJavascriptInterface("android");
+        String name = call.substring(0, call.indexOf('('));
+        String inner = call.substring(call.indexOf('(') + 1, call.lastIndexOf(')'));
+        String[] args = inner.isEmpty() ? new String[0] : inner.split(",");
+        for (Method m : bridge.getClass().getDeclaredMethods()) {
+            if (m.getName().equals(name)) {
+                try {
+                    m.setAccessible(true);
+                    m.invoke(bridge, m.getParameterTypes()[0] == String.class ? args[0] : (Object) args);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return settle();
     }
 
     public String describe() {
