@@ -129,6 +129,9 @@ public class SchoolServer {
         // school host: Mine
         route("GET", "/v1/class/timetable", this::timetable);
         // other areas
+        new Spending(this);
+        new Blackboard(this);
+        new Listening(this);
     }
 
     /** Starts a server on a free port of 127.0.0.1 with the starting data of the given file. */
@@ -848,6 +851,9 @@ public class SchoolServer {
             if (result instanceof byte[]) {
                 type = "image/png";
                 body = (byte[]) result;
+            } else if (result instanceof Media) {
+                type = ((Media) result).type;
+                body = ((Media) result).body;
             } else {
                 body = envelope(0, "success", result);
             }
@@ -885,6 +891,17 @@ public class SchoolServer {
             this.method = method;
             this.path = path;
             this.handler = handler;
+        }
+    }
+
+    /** A binary answer of another type than image/png. */
+    static class Media {
+        final String type;
+        final byte[] body;
+
+        Media(String type, byte[] body) {
+            this.type = type;
+            this.body = body;
         }
     }
 

@@ -66,6 +66,8 @@ public class AppDriver {
 
     /** The login code image's host, which Glide (not the app's OkHttp client) fetches from. */
     private static final String CODE_IMAGE_HOST = "https://api.example";
+    /** The host the blackboard pictures' paths are read from. */
+    private static final String IMAGE_HOST = "https://gw.service.example";
 
     /**
      * Starts the server stand-in and points the platform hosts at it with the app's setting (the
@@ -76,7 +78,7 @@ public class AppDriver {
         server = SchoolServer.start(DATA);
         final String target = server.getBaseUrl();
         System.setProperty("http.redirect", BuildConfig.API_HOST + "=" + target + ","
-                + BuildConfig.API_HOST_RESOURCE + "=" + target);
+                + BuildConfig.API_HOST_RESOURCE + "=" + target + "," + IMAGE_HOST + "=" + target);
         Glide.get(RuntimeEnvironment.getApplication()).getRegistry().replace(GlideUrl.class, InputStream.class,
                 new ModelLoaderFactory<GlideUrl, InputStream>() {
                     @Override
@@ -86,7 +88,7 @@ public class AppDriver {
                             @Override
                             public LoadData<InputStream> buildLoadData(GlideUrl url, int width, int height, Options options) {
                                 String to = url.toStringUrl();
-                                for (String host : new String[]{BuildConfig.API_HOST, BuildConfig.API_HOST_RESOURCE, CODE_IMAGE_HOST}) {
+                                for (String host : new String[]{BuildConfig.API_HOST, BuildConfig.API_HOST_RESOURCE, CODE_IMAGE_HOST, IMAGE_HOST}) {
                                     if (to.startsWith(host + "/")) to = target + to.substring(host.length());
                                 }
                                 return http.buildLoadData(new GlideUrl(to), width, height, options);

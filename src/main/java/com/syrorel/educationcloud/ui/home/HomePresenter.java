@@ -183,6 +183,11 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> implements
             return;
         }
         Postcard postcard = mView.getPostcard(optionItemBean.actionPath);
+        // The listening tile (APP0011) opens the audio screen for listening only (item_position 0);
+        // the course tile (APP0012) opens it for managing what is on the card.
+        if (optionItemBean.text == R.string.txt_home_accompany) {
+            postcard.withInt("item_position", 1);
+        }
         // Chat waits for camera/audio/storage and the complaint status; location waits for the
         // location permission. Both open through toActivity().
         if (optionItemBean.text == R.string.txt_home_chat) {
