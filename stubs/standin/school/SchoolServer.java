@@ -139,6 +139,9 @@ public class SchoolServer {
         new Chat(this);
         new Homework(this);
         new Results(this);
+        new Spending(this);
+        new Blackboard(this);
+        new Listening(this);
     }
 
     /** Starts a server on a free port of 127.0.0.1 with the starting data of the given file. */
