@@ -5,7 +5,8 @@
  * parent and its "admin", by default its first parent) and the child's face photos for face
  * attendance ("facePhotos": auditStatus 1 passed, 2 refused, 3 in review; a second one may follow
  * a refused one). Uploaded pictures are
- * kept in memory and served back under /files/.
+ * kept in memory and served back under /files/. A version's package (Settings' update, J70) is a
+ * small archive made from its "versions" record.
  */
 package standin.school;
 
@@ -19,6 +20,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import standin.school.SchoolServer.Call;
 import standin.school.SchoolServer.Fail;
@@ -43,6 +46,7 @@ final class Mine {
         s.route("GET", "/v1/studentphotoaudits/photo/([^/]+)", this::facePhotos);
         s.route("POST", "/v1/studentphotoaudits/photo/upload", this::uploadFace);
         s.route("DELETE", "/v1/studentphotoaudits/photo/delete/([^/]+)", this::deleteFace);
+        s.route("GET", "/app/([^/]+\\.apk)", this::appPackage);
         s.route("GET", "/files/([^/]+)", c -> {
             byte[] file = files.get(c.path(1));
             if (file == null) {
@@ -271,6 +275,23 @@ final class Mine {
             }
         }
         throw new Fail(4788, "照片不存在");
+    }
+
+    /** The package at a version's url: an archive holding the version's record. */
+    private Object appPackage(Call c) throws Fail {
+        for (JSONObject v : s.list("versions")) {
+            if (v.getString("url").endsWith("/" + c.path(1))) {
+                ByteArrayOutputStream apk = new ByteArrayOutputStream();
+                try (ZipOutputStream zip = new ZipOutputStream(apk)) {
+                    zip.putNextEntry(new ZipEntry("version.json"));
+                    zip.write(v.toJSONString().getBytes(StandardCharsets.UTF_8));
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+                return new SchoolServer.Typed("application/vnd.android.package-archive", apk.toByteArray());
+            }
+        }
+        throw new Fail(404, "文件不存在");
     }
 
     /** The content of the multipart body's part with that name. */

@@ -19,9 +19,12 @@ import javax.imageio.ImageIO;
 /** The steps the Mine tests share: a parent of the family in the data logs in and opens a Mine item. */
 public class MineSteps {
 
-    /** Accepts the agreements, logs in (password 123456), accepts the changed ones and opens the Mine tab. */
+    /**
+     * Starts the stand-in if it doesn't run, accepts the agreements, logs in (password 123456),
+     * accepts the changed ones and opens the Mine tab.
+     */
     public static void login(AppDriver app, String mobile) throws IOException {
-        app.startServer().launch().tap("tvConfirm")
+        (app.server() == null ? app.startServer() : app).launch().tap("tvConfirm")
                 .type("et_account", mobile).type("et_password", "123456").tap("iv_login_choose").tap("bt_login");
         while (app.dialog() != null) {
             app.tap("tvConfirm"); // the changed agreements, accepted
