@@ -437,8 +437,10 @@ public class AppDriver {
             } else if (action.startsWith("contact:")) {
                 String[] parts = action.substring(8).split("=", 2);
                 pickContact(parts[0], parts.length > 1 ? parts[1] : "");
-            } else if (action.matches("(pick|im):.*")) {
-                outside(action.substring(0, action.indexOf(':')), action.substring(action.indexOf(':') + 1));
+            } else if (action.startsWith("im:")) {
+                String[] parts = action.substring(3).split("=", 2);
+                IMServer.sendText(parts[0], TIMConversationType.C2C, TIMManager.getInstance().getLoginUser(), parts[1]);
+                settle();
             } else if (action.startsWith("js:")) {
                 String[] parts = action.substring(3).split("=", 2);
                 page(parts[0], parts[1]);
@@ -500,25 +502,6 @@ public class AppDriver {
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[asked.requestedPermissions.length]);
         shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK, answer);
         return settle();
-    }
-
-    /**
-     * What comes from outside the app: "pick:FILE" gives FILE as the gallery's answer to the app's
-     * last pick, "im:USER=TEXT" has that IM user send TEXT to the logged-in user.
-     */
-    private void outside(String verb, String arg) {
-        Activity activity = current();
-        if (verb.equals("pick")) {
-            Intent pick = null;
-            for (ShadowActivity.IntentForResult next; (next = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
-                if (Intent.ACTION_PICK.equals(next.intent.getAction())) pick = next.intent;
-            }
-            shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(arg))));
-        } else {
-            String[] parts = arg.split("=", 2);
-            IMServer.sendText(parts[0], TIMConversationType.C2C, TIMManager.getInstance().getLoginUser(), parts[1]);
-        }
-        settle();
     }
 
     /**
