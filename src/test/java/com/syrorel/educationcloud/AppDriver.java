@@ -179,7 +179,7 @@ public class AppDriver {
             if (System.currentTimeMillis() > deadline) break;
             String on = describe();
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            printToasts(on);
+            noteToasts(on);
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 if (next.getComponent() != null) open(next);
@@ -197,7 +197,7 @@ public class AppDriver {
     private final StringBuilder toastLines = new StringBuilder();
 
     /** Notes the text of each toast shown since the last call, with the screen it was shown on (show() prints them). */
-    private void printToasts(String on) {
+    private void noteToasts(String on) {
         List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; toasts < shown.size(); toasts++) {
             StringBuilder text = new StringBuilder();
