@@ -5,7 +5,7 @@
  * parent and its "admin", by default its first parent) and the child's face photos for face
  * attendance ("facePhotos": auditStatus 1 passed, 2 refused, 3 in review; a second one may follow
  * a refused one). Uploaded pictures are
- * kept in memory and served back under /files/. A version's package (Settings' update, J70) is a
+ * kept in memory and served back under /photos/. A version's package (Settings' update, J70) is a
  * small archive made from its "versions" record.
  */
 package standin.school;
@@ -47,7 +47,7 @@ final class Mine {
         s.route("POST", "/v1/studentphotoaudits/photo/upload", this::uploadFace);
         s.route("DELETE", "/v1/studentphotoaudits/photo/delete/([^/]+)", this::deleteFace);
         s.route("GET", "/app/([^/]+\\.apk)", this::appPackage);
-        s.route("GET", "/files/([^/]+)", c -> {
+        s.route("GET", "/photos/([^/]+)", c -> {
             byte[] file = files.get(c.path(1));
             if (file == null) {
                 throw new Fail(404, "文件不存在");
@@ -196,7 +196,7 @@ final class Mine {
         byte[] file = part(c, part);
         String name = prefix + "-" + UUID.randomUUID().toString().substring(0, 8) + ".jpg";
         files.put(name, file);
-        return s.getBaseUrl() + "/files/" + name;
+        return s.getBaseUrl() + "/photos/" + name;
     }
 
     private Object studentPhoto(Call c) throws Fail {

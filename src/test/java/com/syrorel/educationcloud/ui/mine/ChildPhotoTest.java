@@ -37,7 +37,7 @@ public class ChildPhotoTest {
         DeviceApps.picture(MineSteps.picture());
         app.tap("civ_avatar").tap("tv_album");
         String photo = AccountHelper.getInstance().getStudentData().getStudent().getProfilePhoto();
-        assertTrue(photo, photo.startsWith(app.server().getBaseUrl() + "/files/STU1010-"));
+        assertTrue(photo, photo.startsWith(app.server().getBaseUrl() + "/photos/STU1010-"));
         assertEquals(photo, get(app, "/v1/parents/info").getJSONObject("data").getJSONArray("binds")
                 .getJSONObject(0).getJSONObject("student").getString("profilePhoto"));
     }
