@@ -129,8 +129,19 @@ public class SchoolServer {
         // school host: Mine
         route("GET", "/v1/class/timetable", this::timetable);
         // other areas
+        new Mine(this);
+        new Binding(this);
+        new Home(this);
         new Daily(this);
         new Location(this);
+        new SchoolCard(this);
+        new Oss(this);
+        new Chat(this);
+        new Homework(this);
+        new Results(this);
+        new Spending(this);
+        new Blackboard(this);
+        new Listening(this);
     }
 
     /** Starts a server on a free port of 127.0.0.1 with the starting data of the given file. */
@@ -445,7 +456,7 @@ public class SchoolServer {
         leave.put("studentCode", st.getString("studentCode"));
         leave.put("parentCode", s.parentCode);
         leave.put("type", type);
-        leave.put("createDate", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        leave.put("createDate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         leave.put("status", 1);
         leave.put("auditStatus", 0);
         data.getJSONArray("leaves").add(leave);
@@ -502,13 +513,14 @@ public class SchoolServer {
         return copy(l, "id", "type", "content", "beginTime", "endTime", "createDate", "status", "auditStatus");
     }
 
-    /** Notices to the student's class, or to the whole school when classCode is absent; newest first. */
+    /** Notices to the student's class (or the student), or to the whole school when classCode is absent; newest first. */
     Object notices(Call c) throws Fail {
         String classCode = student(auth(c), c.param("studentCode")).getString("classCode");
         List<Object> out = new ArrayList<>();
         for (JSONObject n : list("notices")) {
-            if (n.getString("classCode") == null || n.getString("classCode").equals(classCode)) {
-                JSONObject item = copy(n, "noticeId", "title", "content", "noticeType", "pubDate");
+            if ((n.getString("classCode") == null || n.getString("classCode").equals(classCode))
+                    && (n.getString("studentCode") == null || n.getString("studentCode").equals(c.param("studentCode")))) {
+                JSONObject item = copy(n, "noticeId", "title", "content", "noticeType", "pubDate", "sosPosition");
                 item.put("id", n.getString("noticeId"));
                 out.add(item);
             }
@@ -849,8 +861,12 @@ public class SchoolServer {
                 throw new Fail(404, "接口不存在: " + ex.getRequestMethod() + " " + ex.getRequestURI().getPath());
             }
             if (result instanceof byte[]) {
-                type = "image/png";
+                type = ex.getResponseHeaders().containsKey("Content-Type") ? ex.getResponseHeaders().getFirst("Content-Type") : "image/png";
+                status = c.status;
                 body = (byte[]) result;
+            } else if (result instanceof Typed) {
+                type = ((Typed) result).type;
+                body = ((Typed) result).body;
             } else {
                 body = envelope(0, "success", result);
             }
@@ -891,6 +907,17 @@ public class SchoolServer {
         }
     }
 
+    /** A binary answer of another type than image/png. */
+    static class Typed {
+        final String type;
+        final byte[] body;
+
+        Typed(String type, byte[] body) {
+            this.type = type;
+            this.body = body;
+        }
+    }
+
     /** Failure answer: code != 0 with a message. */
     static class Fail extends Exception {
         final int code;
@@ -921,6 +948,8 @@ public class SchoolServer {
         Matcher match;
         /** A JSON request body, if one came. */
         String json;
+        /** HTTP status of a binary answer (an outside service's error answer may set it). */
+        int status = 200;
 
         Call(HttpExchange exchange) throws IOException {
             this.exchange = exchange;

@@ -1,5 +1,6 @@
 package com.syrorel.educationcloud;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -7,12 +8,17 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TabWidget;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,8 +30,14 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import io.reactivex.functions.Function;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -39,15 +51,25 @@ import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+import com.tencent.imsdk.IMServer;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
 
 import java.io.InputStream;
+import java.lang.reflect.Method;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import cn.bertsir.zbar.CameraPreview;
+import cn.bingoogolapple.qrcode.core.QRCodeView;
+
+import cn.jpush.android.api.JPushInterface;
 import standin.school.SchoolServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -67,6 +89,8 @@ public class AppDriver {
 
     /** The login code image's host, which Glide (not the app's OkHttp client) fetches from. */
     private static final String CODE_IMAGE_HOST = "https://api.example";
+    /** The host the blackboard pictures' paths are read from. */
+    private static final String IMAGE_HOST = "https://gw.service.example";
 
     /**
      * Starts the server stand-in and points the platform hosts at it with the app's setting (the
@@ -77,7 +101,7 @@ public class AppDriver {
         server = SchoolServer.start(DATA);
         final String target = server.getBaseUrl();
         System.setProperty("http.redirect", BuildConfig.API_HOST + "=" + target + ","
-                + BuildConfig.API_HOST_RESOURCE + "=" + target);
+                + BuildConfig.API_HOST_RESOURCE + "=" + target + "," + IMAGE_HOST + "=" + target);
         Glide.get(RuntimeEnvironment.getApplication()).getRegistry().replace(GlideUrl.class, InputStream.class,
                 new ModelLoaderFactory<GlideUrl, InputStream>() {
                     @Override
@@ -87,7 +111,7 @@ public class AppDriver {
                             @Override
                             public LoadData<InputStream> buildLoadData(GlideUrl url, int width, int height, Options options) {
                                 String to = url.toStringUrl();
-                                for (String host : new String[]{BuildConfig.API_HOST, BuildConfig.API_HOST_RESOURCE, CODE_IMAGE_HOST}) {
+                                for (String host : new String[]{BuildConfig.API_HOST, BuildConfig.API_HOST_RESOURCE, CODE_IMAGE_HOST, IMAGE_HOST}) {
                                     if (to.startsWith(host + "/")) to = target + to.substring(host.length());
                                 }
                                 return http.buildLoadData(new GlideUrl(to), width, height, options);
@@ -159,9 +183,40 @@ public class AppDriver {
     private void open(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity caller = current();
             started.add(Robolectric.buildActivity(type, intent).setup());
+            if (caller != null) callers.put(started.get(started.size() - 1).get(), new Object[]{caller, intent});
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Each started activity with the activity that started it and the intent, until it finishes. */
+    private final Map<Activity, Object[]> callers = new HashMap<>();
+
+    /**
+     * As the device does when an activity finishes: its caller gets its result, if it was started
+     * for one, and resumes.
+     */
+    private void returnResults() {
+        for (Iterator<Map.Entry<Activity, Object[]>> it = callers.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<Activity, Object[]> done = it.next();
+            if (!done.getKey().isFinishing()) continue;
+            it.remove();
+            Activity caller = (Activity) done.getValue()[0];
+            if (caller.isFinishing() || caller.isDestroyed()) continue;
+            ActivityController<? extends Activity> opener = null;
+            for (ActivityController<? extends Activity> controller : started) {
+                if (controller.get() == caller) opener = controller;
+            }
+            opener.pause();
+            try {
+                shadowOf(caller).receiveResult((Intent) done.getValue()[1],
+                        shadowOf(done.getKey()).getResultCode(), shadowOf(done.getKey()).getResultIntent());
+            } catch (RuntimeException notForResult) {
+                // started without asking for a result
+            }
+            opener.resume();
         }
     }
 
@@ -173,11 +228,15 @@ public class AppDriver {
         for (int i = 0, quiet = 0; i < 40 || quiet < 10; i++) {
             quiet = BUSY.get() <= 0 ? quiet + 1 : 0;
             if (System.currentTimeMillis() > deadline) break;
+            String on = describe();
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            printToasts(on);
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 if (next.getComponent() != null) open(next);
+                else DeviceApps.answer(current(), next);
             }
+            returnResults();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -187,13 +246,58 @@ public class AppDriver {
         return this;
     }
 
+    private int toasts;
+    private final StringBuilder toastLines = new StringBuilder();
+
+    /** Notes the text of each toast shown since the last call, with the screen it was shown on (show() prints them). */
+    private void printToasts(String on) {
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toasts < shown.size(); toasts++) {
+            StringBuilder text = new StringBuilder();
+            texts(shown.get(toasts).getView(), text);
+            if (text.length() == 0) text.append(ShadowToast.getTextOfLatestToast()); // a plain text toast
+            toastLines.append("   toast on ").append(on).append(": ").append(text.toString().trim().replace('\n', ' ')).append('\n');
+        }
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append(' ');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
     /** The activity on top: the last one started that is not finishing, or null when the app closed. */
     public Activity current() {
+        ActivityController<? extends Activity> top = top();
+        return top == null ? null : top.get();
+    }
+
+    private ActivityController<? extends Activity> top() {
         for (int i = started.size() - 1; i >= 0; i--) {
             Activity activity = started.get(i).get();
-            if (!activity.isFinishing() && !activity.isDestroyed()) return activity;
+            if (!activity.isFinishing() && !activity.isDestroyed()) return started.get(i);
         }
         return null;
+    }
+
+    /**
+     * Plays the phone's contacts app: the user picks a contact with that name and number, which
+     * goes back to the screen on top as the answer to its contact request (code 1).
+     */
+    public AppDriver pickContact(String name, String number) {
+        String id = String.valueOf(System.nanoTime());
+        Uri uri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, id);
+        RoboCursor contact = new RoboCursor();
+        contact.setColumnNames(Arrays.asList(ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Contacts._ID));
+        contact.setResults(new Object[][]{{name, id}});
+        RoboCursor phones = new RoboCursor();
+        phones.setColumnNames(Arrays.asList(ContactsContract.CommonDataKinds.Phone.CONTACT_ID, ContactsContract.CommonDataKinds.Phone.DATA1));
+        phones.setResults(new Object[][]{{id, number}});
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(uri, contact);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, phones);
+        shadowOf(current()).callOnActivityResult(1, Activity.RESULT_OK, new Intent().setData(uri));
+        return settle();
     }
 
     /** The dialog on screen, if any. */
@@ -236,7 +340,7 @@ public class AppDriver {
     public AppDriver tapItem(String listId, int position) {
         RecyclerView list = view(listId);
         if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.scrollToPosition(position); // a row below the fold, as the user scrolls to it
+            list.scrollToPosition(position); // the user scrolls down to a row not laid out yet
             settle();
         }
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
@@ -284,9 +388,17 @@ public class AppDriver {
         }
     }
 
+    /** The user taps a push notification with those extras (JSON), as the JPush stand-in delivers it. */
+    public AppDriver push(String extrasJson) {
+        JPushInterface.openNotification(RuntimeEnvironment.getApplication(), "通知", extrasJson);
+        return settle();
+    }
+
     /**
-     * Carries out "tap:id", "type:id=text", "item:listId=position" and "tab:index" (a tab of the
-     * main screen) actions, separated by ';'.
+     * Carries out "tap:id", "type:id=text", "item:listId=position", "tab:index" (a tab of the
+     * main screen), "sms:id=mobile" (types the last SMS code the stand-in sent to that number),
+     * "back" (the Back key), "picture:file" (what the camera and the gallery give) and "scan:picture
+     * file" actions, separated by ';'. An id may name a view in a list's row: "list[N].id".
      */
     public AppDriver act(String actions, File shotsDir) throws IOException {
         for (String action : actions.split(";")) {
@@ -299,12 +411,39 @@ public class AppDriver {
                 String[] parts = action.substring(5).split("=", 2);
                 tapItem(parts[0], Integer.parseInt(parts[1]));
             } else if (action.startsWith("tap:")) {
-                tap(action.substring(4));
+                target(action.substring(4)).performClick();
+                settle();
             } else if (action.startsWith("type:")) {
                 String[] parts = action.substring(5).split("=", 2);
-                type(parts[0], parts.length > 1 ? parts[1] : "");
+                ((TextView) target(parts[0])).setText(parts.length > 1 ? parts[1] : "");
+                settle();
+            } else if (action.startsWith("sms:")) {
+                String[] parts = action.substring(4).split("=", 2);
+                ((TextView) target(parts[0])).setText(server.smsCode(parts[1]));
+                settle();
+            } else if (action.equals("back")) {
+                View top = screen();
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                settle();
+            } else if (action.startsWith("picture:")) {
+                DeviceApps.picture(action.length() > 8 ? new File(action.substring(8)) : null);
+            } else if (action.startsWith("scan:")) {
+                scan(new File(action.substring(5)));
+            } else if (action.startsWith("push:")) {
+                push(action.substring(5));
             } else if (action.startsWith("grant:")) {
                 grant();
+            } else if (action.startsWith("contact:")) {
+                String[] parts = action.substring(8).split("=", 2);
+                pickContact(parts[0], parts.length > 1 ? parts[1] : "");
+            } else if (action.startsWith("im:")) {
+                String[] parts = action.substring(3).split("=", 2);
+                IMServer.sendText(parts[0], TIMConversationType.C2C, TIMManager.getInstance().getLoginUser(), parts[1]);
+                settle();
+            } else if (action.startsWith("js:")) {
+                String[] parts = action.substring(3).split("=", 2);
+                page(parts[0], parts[1]);
             } else if (action.isEmpty()) {
                 continue;
             } else {
@@ -315,12 +454,84 @@ public class AppDriver {
         return this;
     }
 
+    /** The view named "id", or "list[N].id": the view with that id in row N of the list. */
+    private View target(String name) {
+        Matcher row = Pattern.compile("(\\w+)\\[(\\d+)]\\.(\\w+)").matcher(name);
+        return row.matches() ? view(row.group(1), Integer.parseInt(row.group(2)), row.group(3)) : view(name);
+    }
+
+    private ShadowActivity.PermissionsRequest answered;
+
+    /**
+     * The user allows the camera (answering the app's request if one waits) and holds the picture
+     * before it for one scan. Only the top screen's scanner runs, as the screens below it are
+     * stopped on a device.
+     */
+    public AppDriver scan(File picture) {
+        Activity top = current();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowActivity.PermissionsRequest asked = shadowOf(top).getLastRequestedPermission();
+        if (asked != null && asked != answered && Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.CAMERA)) {
+            answered = asked;
+            top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            settle();
+        }
+        for (ActivityController<? extends Activity> below : started) {
+            if (below.get() != current()) stopScanners(below.get().getWindow().getDecorView());
+        }
+        System.setProperty(CameraPreview.FRAME_PROPERTY, picture.getAbsolutePath());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        System.clearProperty(CameraPreview.FRAME_PROPERTY);
+        return settle();
+    }
+
+    private static void stopScanners(View view) {
+        if (view instanceof CameraPreview) ((CameraPreview) view).stop();
+        if (view instanceof QRCodeView) ((QRCodeView) view).stopSpot();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            stopScanners(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
     /** Answers the system's last permission request on the top screen as a user who allows it. */
     public AppDriver grant() {
         Activity activity = current();
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[asked.requestedPermissions.length]);
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK, answer);
+        return settle();
+    }
+
+    /**
+     * Plays the part of the script of the page in the WebView with that id: "method(a,b)" calls
+     * that method of the page's JavaScript interface "android" with the arguments as a String[]
+     * (or the first one, for a method taking one String), as the page's buttons do; "load()"
+     * reports the page loaded, which Robolectric's WebView never does.
+     */
+    public AppDriver page(String webViewId, String call) {
+        WebView web = current().findViewById(RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(webViewId, "id", RuntimeEnvironment.getApplication().getPackageName()));
+        if (call.equals("load()")) {
+            shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+            shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
+            return settle();
+        }
+        Object bridge = shadowOf(web).getJavascriptInterface("android");
+        String name = call.substring(0, call.indexOf('('));
+        String inner = call.substring(call.indexOf('(') + 1, call.lastIndexOf(')'));
+        String[] args = inner.isEmpty() ? new String[0] : inner.split(",");
+        for (Method m : bridge.getClass().getDeclaredMethods()) {
+            if (m.getName().equals(name)) {
+                try {
+                    m.setAccessible(true);
+                    m.invoke(bridge, m.getParameterTypes()[0] == String.class ? args[0] : (Object) args);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
         return settle();
     }
 
@@ -335,7 +546,8 @@ public class AppDriver {
     /** Prints the screen's view tree and saves a PNG of it into the folder. */
     public void show(File dir, String step) throws IOException {
         View root = screen();
-        StringBuilder out = new StringBuilder("== " + step + ": " + describe() + "\n");
+        StringBuilder out = new StringBuilder("== " + step + ": " + describe() + "\n").append(toastLines);
+        toastLines.setLength(0);
         if (root != null) tree(root, "", out);
         System.out.print(out);
         if (root == null || dir == null) return;
