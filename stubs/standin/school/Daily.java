@@ -1,10 +1,9 @@
 /*
  * Stand-in for the school server's daily report and classroom evaluations (part of the school
  * platform, which can't be had): the child's report of a day, built from that day's gate records,
- * campus-card spending, homework, evaluations and steps; the gate records of a day; the
- * evaluations of a day, the weeks that have evaluations and the evaluations of one week. Records
- * in the data carry "daysAgo" (0 today). At start, each class named in "dailyReports" gets a
- * daily-report notice (type 6) for each of the last days, as the school sends one every evening.
+ * campus-card spending ("spending"), homework ("homework"), evaluations and steps; the gate records
+ * of a day; the evaluations of a day, the weeks that have evaluations and the evaluations of one
+ * week. Records in the data carry "daysAgo" (0 today).
  */
 package standin.school;
 
@@ -34,20 +33,6 @@ final class Daily {
         s.route("GET", "/device/v2/appassessments/student/day", this::day);
         s.route("GET", "/device/v2/appassessments/student/week", this::weeks);
         s.route("GET", "/device/v2/appassessments/student/week/detail", this::week);
-        JSONObject reports = s.data.getJSONObject("dailyReports");
-        for (int ago = 1; reports != null && ago <= reports.getIntValue("days"); ago++) {
-            LocalDate day = LocalDate.now().minusDays(ago);
-            for (Object cls : reports.getJSONArray("classCodes")) {
-                JSONObject notice = new JSONObject(true);
-                notice.put("noticeId", "ND-" + cls + "-" + day);
-                notice.put("classCode", cls);
-                notice.put("title", day.getMonthValue() + "月" + day.getDayOfMonth() + "日学生日报");
-                notice.put("content", "");
-                notice.put("noticeType", "6");
-                notice.put("pubDate", day + " " + reports.getString("time"));
-                s.data.getJSONArray("notices").add(notice);
-            }
-        }
     }
 
     static LocalDate day(JSONObject record) {
@@ -69,19 +54,26 @@ final class Daily {
         LocalDate day = parse(c.required("dateStr"));
         JSONObject out = new JSONObject(true);
 
-        JSONObject card = s.data.getJSONObject("cardSpending");
-        double cost = 0, balance = card.getJSONObject("balances").getDoubleValue(code);
-        for (JSONObject r : card.getJSONArray("records").toJavaList(JSONObject.class)) {
-            if (r.getString("studentCode").equals(code) && day(r).equals(day)) {
-                cost += r.getDoubleValue("amount");
-            } else if (r.getString("studentCode").equals(code) && day(r).isAfter(day)) {
-                balance += r.getDoubleValue("amount");
+        // the card account of the spending stand-in: payments (money below 0) of that day; the
+        // balance at that day's end is today's less what came in and went out after it
+        JSONObject spending = s.data.getJSONObject("spending");
+        for (JSONObject a : spending.getJSONArray("accounts").toJavaList(JSONObject.class)) {
+            if (a.getString("studentCode").equals(code)) {
+                double cost = 0, balance = a.getDoubleValue("money");
+                for (JSONObject t : spending.getJSONArray("transactions").toJavaList(JSONObject.class)) {
+                    if (t.getString("studentCode").equals(code) && day(t).equals(day) && t.getDoubleValue("money") < 0) {
+                        cost -= t.getDoubleValue("money");
+                    }
+                    if (t.getString("studentCode").equals(code) && day(t).isAfter(day)) {
+                        balance -= t.getDoubleValue("money");
+                    }
+                }
+                JSONObject account = new JSONObject(true);
+                account.put("costMoney", Math.round(cost * 100) / 100.0);
+                account.put("money", Math.round(balance * 100) / 100.0);
+                out.put("account", account);
             }
         }
-        JSONObject account = new JSONObject(true);
-        account.put("costMoney", Math.round(cost * 100) / 100.0);
-        account.put("money", Math.round(balance * 100) / 100.0);
-        out.put("account", account);
 
         // steps of that day and the place among the class
         int steps = steps(st, day), rank = 1;
@@ -96,9 +88,18 @@ final class Daily {
         out.put("studentStepNum", step);
 
         JSONArray jobs = new JSONArray();
-        for (JSONObject j : s.list("dailyJobs")) {
+        JSONObject homework = s.data.getJSONObject("homework");
+        for (JSONObject j : homework.getJSONArray("jobs").toJavaList(JSONObject.class)) {
             if (j.getString("classCode").equals(st.getString("classCode")) && day(j).equals(day)) {
-                jobs.add(SchoolServer.copy(j, "typeName", "subjectName", "jobName"));
+                JSONObject job = new JSONObject(true);
+                job.put("typeName", j.getIntValue("jobType") == 1 ? "课前" : "课后");
+                for (JSONObject subject : homework.getJSONArray("subjects").toJavaList(JSONObject.class)) {
+                    if (subject.getString("subjectId").equals(j.getString("subjectId"))) {
+                        job.put("subjectName", subject.getString("subjectName"));
+                    }
+                }
+                job.put("jobName", j.getString("name"));
+                jobs.add(job);
             }
         }
         out.put("jobs", jobs);
