@@ -1,6 +1,7 @@
 package com.syrorel.educationcloud.ui.home;
 
 import android.Manifest;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -8,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.syrorel.educationcloud.AppDriver;
+import com.syrorel.educationcloud.R;
 import com.syrorel.educationcloud.bean.BindsBean;
 import com.syrorel.educationcloud.ui.chat.ChatHomeActivity;
 import com.syrorel.educationcloud.ui.location.LocationActivity;
@@ -51,6 +53,10 @@ public class HomeTest {
         assertEquals("07:42", text("rcv_attendance", 0, "tv_attendance_time"));
         assertEquals("班级互动", text(TILES, 0, "tv_option_text"));
         assertEquals("位置", text(TILES, 2, "tv_option_text"));
+        // red dots from the news counts: unread notices (the bell) and results, no new homework
+        assertEquals(View.VISIBLE, app.view("id_title_right_first").findViewById(R.id.v_red_point).getVisibility());
+        assertEquals(View.VISIBLE, app.view(TILES, 5, "v_red_point").getVisibility());
+        assertEquals(View.GONE, app.view(TILES, 3, "v_red_point").getVisibility());
 
         // the location tile asks for the permission first; refused, nothing opens
         app.tapItem(TILES, 2).tap("but_cancel");
