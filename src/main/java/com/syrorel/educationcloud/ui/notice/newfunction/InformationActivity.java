@@ -78,6 +78,8 @@ public class InformationActivity extends BaseSupportMvpActivity<InformationPrese
     private void initView() {
         mViewpager.removeAllViews();
         mViewpager.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
+        // Keeps every page's view: each fragment binds its list adapter to the first view only.
+        mViewpager.setOffscreenPageLimit(mFragments.size() - 1);
 
         // Flag 135 is checked before flag 136, so at most one dot appears, preferring tab 1 over
         // tab 2.

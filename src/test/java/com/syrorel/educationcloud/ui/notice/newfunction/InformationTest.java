@@ -99,6 +99,10 @@ public class InformationTest {
         assertTrue(app.current() instanceof ProclamationDetailActivity);
         assertEquals("关于调整冬季作息时间的公告", app.<TextView>view("tv_activity_title").getText().toString());
         assertEquals("冬季作息时间表.txt", app.<TextView>view("tv_activity_file").getText().toString());
+        app.current().finish();
+        app.settle();
+        tab(0); // the notices again, after the other tabs
+        assertEquals(4, list(NoticeFragment.class, R.id.rcv_notice).getAdapter().getItemCount());
     }
 
     private void tab(int index) {
