@@ -86,17 +86,22 @@ final class Chat {
         return members;
     }
 
-    /** "<child>家长", the child in one of the given classes when there is one; null for no child. */
+    /**
+     * "<child>家长", the child in one of the given classes when there is one (every child, "、"
+     * between them, for no classes); null for no child.
+     */
     private String parentName(String parentCode, List<String> classCodes) {
         String name = null;
         for (JSONObject st : s.list("students")) {
             if (st.getJSONArray("parentCodes").contains(parentCode)) {
                 if (name == null || classCodes != null && classCodes.contains(st.getString("classCode"))) {
-                    name = st.getString("studentName") + "家长";
+                    name = st.getString("studentName");
+                } else if (classCodes == null) {
+                    name += "、" + st.getString("studentName");
                 }
             }
         }
-        return name;
+        return name == null ? null : name + "家长";
     }
 
     /** ChatContactBean list: the class's teachers (friendType 1) and the other parents (2). */

@@ -204,8 +204,8 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
                 // Each time is converted to a Date with this pattern, then compared in reverse, so
                 // newer sessions sort first.
                 String format = "yyyy年MM月dd日 HH:mm:ss";
-                Date d1 = DateUtil.longToDate(o1.getLastMessageTime(), format);
-                Date d2 = DateUtil.longToDate(o2.getLastMessageTime(), format);
+                Date d1 = DateUtil.longToDate(o1.getLastMessageTime() * 1000L, format);
+                Date d2 = DateUtil.longToDate(o2.getLastMessageTime() * 1000L, format);
                 return d2.compareTo(d1);
             }
         });
