@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TabWidget;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -43,6 +45,8 @@ import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+import com.lcw.library.imagepicker.ImagePicker;
+import com.lcw.library.imagepicker.activity.ImagePickerActivity;
 import com.tencent.imsdk.IMServer;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
@@ -262,13 +266,21 @@ public class AppDriver {
 
     /** Taps the row at the position of the list with that id. */
     public AppDriver tapItem(String listId, int position) {
+        if (view(listId) instanceof AdapterView) {
+            AdapterView<?> rows = view(listId);
+            rows.performItemClick(rows.getChildAt(position - rows.getFirstVisiblePosition()), position, rows.getItemIdAtPosition(position));
+            return settle();
+        }
         RecyclerView list = view(listId);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         return settle();
     }
 
     public AppDriver type(String idName, String text) {
-        this.<TextView>view(idName).setText(text);
+        View field = view(idName);
+        // a compound field (a text box with its counter): the text box is its first child
+        while (field instanceof ViewGroup) field = ((ViewGroup) field).getChildAt(0);
+        ((TextView) field).setText(text);
         return settle();
     }
 
@@ -341,7 +353,8 @@ public class AppDriver {
 
     /**
      * What comes from outside the app: "grant:" allows the permissions the app asked the system
-     * for last, "pick:FILE" gives FILE as the gallery's answer to the app's last pick,
+     * for last, "pick:FILE" gives FILE as the gallery's answer to the app's last pick (FILE,FILE...
+     * in the image picker),
      * "im:USER=TEXT" has that IM user send TEXT to the logged-in user.
      */
     private void outside(String verb, String arg) {
@@ -352,6 +365,10 @@ public class AppDriver {
             Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
                     .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[asked.requestedPermissions.length]);
             shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK, answer);
+        } else if (verb.equals("pick") && activity instanceof ImagePickerActivity) {
+            activity.setResult(Activity.RESULT_OK, new Intent().putStringArrayListExtra(ImagePicker.EXTRA_SELECT_IMAGES,
+                    new ArrayList<>(Arrays.asList(arg.split(",")))));
+            activity.finish();
         } else if (verb.equals("pick")) {
             Intent pick = null;
             for (ShadowActivity.IntentForResult next; (next = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
