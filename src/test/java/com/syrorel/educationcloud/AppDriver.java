@@ -374,7 +374,7 @@ public class AppDriver {
             for (ShadowActivity.IntentForResult next; (next = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
                 if (Intent.ACTION_PICK.equals(next.intent.getAction())) pick = next.intent;
             }
-            shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(arg))));
+            shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(arg).getAbsoluteFile())));
         } else {
             String[] parts = arg.split("=", 2);
             IMServer.sendText(parts[0], TIMConversationType.C2C, TIMManager.getInstance().getLoginUser(), parts[1]);
