@@ -15,6 +15,7 @@ import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TabWidget;
 import android.widget.TextView;
@@ -51,6 +52,8 @@ import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+import com.lcw.library.imagepicker.ImagePicker;
+import com.lcw.library.imagepicker.activity.ImagePickerActivity;
 import com.tencent.imsdk.IMServer;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
@@ -338,6 +341,11 @@ public class AppDriver {
 
     /** Taps the row at the position of the list with that id. */
     public AppDriver tapItem(String listId, int position) {
+        if (view(listId) instanceof AdapterView) {
+            AdapterView<?> rows = view(listId);
+            rows.performItemClick(rows.getChildAt(position - rows.getFirstVisiblePosition()), position, rows.getItemIdAtPosition(position));
+            return settle();
+        }
         RecyclerView list = view(listId);
         if (list.findViewHolderForAdapterPosition(position) == null) {
             list.scrollToPosition(position); // the user scrolls down to a row not laid out yet
@@ -348,7 +356,10 @@ public class AppDriver {
     }
 
     public AppDriver type(String idName, String text) {
-        this.<TextView>view(idName).setText(text);
+        View field = view(idName);
+        // a compound field (a text box with its counter): the text box is its first child
+        while (field instanceof ViewGroup) field = ((ViewGroup) field).getChildAt(0);
+        ((TextView) field).setText(text);
         return settle();
     }
 
@@ -437,6 +448,12 @@ public class AppDriver {
             } else if (action.startsWith("contact:")) {
                 String[] parts = action.substring(8).split("=", 2);
                 pickContact(parts[0], parts.length > 1 ? parts[1] : "");
+            } else if (action.startsWith("pick:") && current() instanceof ImagePickerActivity) {
+                // the image picker's choice: FILE,FILE...
+                current().setResult(Activity.RESULT_OK, new Intent().putStringArrayListExtra(ImagePicker.EXTRA_SELECT_IMAGES,
+                        new ArrayList<>(Arrays.asList(action.substring(5).split(",")))));
+                current().finish();
+                settle();
             } else if (action.startsWith("im:")) {
                 String[] parts = action.substring(3).split("=", 2);
                 IMServer.sendText(parts[0], TIMConversationType.C2C, TIMManager.getInstance().getLoginUser(), parts[1]);
