@@ -610,11 +610,11 @@ public class SchoolServer {
         return steps == null || steps.isEmpty() || !"1".equals(st.getString("stepSwitch")) ? 0 : steps.getIntValue(steps.size() - 1);
     }
 
-    /** The class's students by today's steps, most first. */
+    /** The class's students with a card by today's steps, most first. */
     List<JSONObject> ranking(String classCode) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject st : list("students")) {
-            if (st.getString("classCode").equals(classCode)) {
+            if (st.getString("classCode").equals(classCode) && st.getString("deviceId") != null) {
                 JSONObject item = copy(st, "studentCode", "studentName", "profilePhoto");
                 item.put("stepNum", stepsToday(st));
                 out.add(item);

@@ -47,7 +47,7 @@ public class StepRankTest {
 
         JSONArray held = app.request("GET", "/device/v2/sys/students/class/CLS0301/steprank?studentCode=STU1001",
                 AccountHelper.getInstance().getAccessToken()).getJSONArray("data");
-        assertEquals(2, held.size());
+        assertEquals(3, held.size()); // with 周子涵, whose card counts no steps
         assertEquals(6520, held.getJSONObject(0).getIntValue("stepNum"));
         assertEquals(1, held.getJSONObject(0).getIntValue("rank"));
     }
