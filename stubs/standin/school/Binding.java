@@ -189,6 +189,9 @@ final class Binding {
     Object card(Call c, boolean change) throws Fail {
         Session session = s.auth(c);
         JSONObject st = s.student(session, c.param("studentCode"));
+        if (c.param("imei").equals(st.getString("imei"))) {
+            throw new Fail(4785, "该校牌已绑定当前学生");
+        }
         JSONObject card = freeCard(c.param("imei"));
         boolean has = st.getString("imei") != null && !st.getString("imei").isEmpty();
         if (!change && has) {
