@@ -14,11 +14,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.syrorel.educationcloud.ui.bind.BindScanTest.NO_CHILD;
 import static com.syrorel.educationcloud.ui.bind.BindScanTest.qr;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J12: Mine's "更换校牌" replaces the child's card with the one scanned by the second scanner. */
+/** J12: Mine's change-device item ("解绑设备") replaces the child's card with the one scanned by the second scanner. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChangeCardTest {
@@ -33,11 +34,15 @@ public class ChangeCardTest {
     @Test
     public void theScannedCardReplacesTheChildsCard() throws Exception {
         app.startServer().launch().tap("tvConfirm")
-                .type("et_account", "13800000001").type("et_password", "123456").tap("iv_login_choose").tap("bt_login")
-                .act("tab:3", null);
-        int row = 0;
-        while (!"更换校牌".equals(app.<TextView>view("rcv_option", row, "tv_option_text").getText().toString())) row++;
-        app.tapItem("rcv_option", row).tap("but_ok").scan(qr("IMEI=860000000001001"));
+                .type("et_account", NO_CHILD).type("et_password", "111111").tap("iv_login_choose").tap("bt_login");
+        // the parent bound the child and its card on another phone; the app starts again
+        String token = AccountHelper.getInstance().getAccessToken();
+        app.request("POST", "/v1/sys/students/bind/student?schoolCode=SCH001&gradeCode=G03&classCode=CLS0301&studentId=1004"
+                + "&identity=%E5%A6%88%E5%A6%88", token);
+        app.request("POST", "/v1/sys/students/bind/schoolcard?studentCode=STU1004&imei=860000000002001", token);
+        app.launch().act("tab:3", null);
+        assertEquals("解绑设备", app.<TextView>view("rcv_option", 1, "tv_option_text").getText().toString());
+        app.tapItem("rcv_option", 1).tap("but_ok").scan(qr("IMEI=860000000002001"));
         assertTrue(app.current() instanceof ChangeDeviceActivity);
         app.tap("tv_confirm");
         assertTrue(ShadowToast.showedCustomToast("该校牌已绑定当前学生", R.id.tv_title));
