@@ -34,7 +34,7 @@ public class AddCardTest {
         app.startServer().launch().tap("tvConfirm")
                 .type("et_account", NO_CHILD).type("et_password", "111111").tap("iv_login_choose").tap("bt_login");
         // the parent bound the child on another phone, without its card; the app starts again
-        app.request("POST", "/v1/sys/students/bind/student?schoolCode=SCH001&gradeCode=G03&classCode=CLS0301&studentId=1004"
+        app.request("POST", "/v1/sys/students/bind/student?schoolCode=SCH001&gradeCode=G03&classCode=CLS0303&studentId=1004"
                 + "&identity=%E5%A6%88%E5%A6%88", AccountHelper.getInstance().getAccessToken());
         app.launch().act("tab:3", null);
         assertEquals("STU1004", AccountHelper.getInstance().getStudentData().getStudentCode());

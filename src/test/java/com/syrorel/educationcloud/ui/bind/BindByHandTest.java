@@ -43,8 +43,8 @@ public class BindByHandTest {
         app.type("et_student_name", "赵可欣").tap("rcv_identity", 0, "tv_identity_text").tap("bt_submit");
         assertTrue(ShadowToast.showedCustomToast("请选择班级", R.id.tv_title));
 
-        app.tap("tv_class_name").tapItem("rcv_student_info_data", 0).type("et_student_name", "赵可欣").tap("bt_submit");
-        assertTrue(app.<TextView>view("tv_content").getText().toString().contains("星河实验小学\n五年级 五年级(2)班\n赵可欣\n您的身份:爸爸"));
+        app.tap("tv_class_name").tapItem("rcv_student_info_data", 1).type("et_student_name", "赵可欣").tap("bt_submit");
+        assertTrue(app.<TextView>view("tv_content").getText().toString().contains("星河实验小学\n五年级 五年级(1)班\n赵可欣\n您的身份:爸爸"));
         app.tap("tv_confirm");
         assertTrue(app.current() instanceof ScanDeviceActivity);
         app.tap("id_title_right_first"); // skip the card

@@ -69,7 +69,7 @@ public class BindScanTest {
 
         app.scan(qr("SCH001+1004"));
         assertEquals("陈思远", app.<TextView>view("tv_student_name").getText().toString());
-        assertEquals("三年级(1)班", app.<TextView>view("tv_class_name").getText().toString());
+        assertEquals("三年级(3)班", app.<TextView>view("tv_class_name").getText().toString());
         app.tap("rcv_identity", 1, "tv_identity_text").tap("bt_submit");
         assertTrue(app.current() instanceof ScanDeviceActivity);
         app.scan(qr("http://download.example/app/download?IMEI=860000000002001"));

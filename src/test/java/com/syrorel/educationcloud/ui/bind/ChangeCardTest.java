@@ -37,7 +37,7 @@ public class ChangeCardTest {
                 .type("et_account", NO_CHILD).type("et_password", "111111").tap("iv_login_choose").tap("bt_login");
         // the parent bound the child and its card on another phone; the app starts again
         String token = AccountHelper.getInstance().getAccessToken();
-        app.request("POST", "/v1/sys/students/bind/student?schoolCode=SCH001&gradeCode=G03&classCode=CLS0301&studentId=1004"
+        app.request("POST", "/v1/sys/students/bind/student?schoolCode=SCH001&gradeCode=G03&classCode=CLS0303&studentId=1004"
                 + "&identity=%E5%A6%88%E5%A6%88", token);
         app.request("POST", "/v1/sys/students/bind/schoolcard?studentCode=STU1004&imei=860000000002001", token);
         app.launch().act("tab:3", null);
