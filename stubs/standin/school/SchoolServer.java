@@ -131,6 +131,7 @@ public class SchoolServer {
         // other areas
         new Homework(this);
         new Results(this);
+        new Oss(this);
     }
 
     /** Starts a server on a free port of 127.0.0.1 with the starting data of the given file. */
@@ -848,7 +849,8 @@ public class SchoolServer {
                 throw new Fail(404, "接口不存在: " + ex.getRequestMethod() + " " + ex.getRequestURI().getPath());
             }
             if (result instanceof byte[]) {
-                type = "image/png";
+                type = ex.getResponseHeaders().containsKey("Content-Type") ? ex.getResponseHeaders().getFirst("Content-Type") : "image/png";
+                status = c.status;
                 body = (byte[]) result;
             } else {
                 body = envelope(0, "success", result);
@@ -920,6 +922,8 @@ public class SchoolServer {
         Matcher match;
         /** A JSON request body, if one came. */
         String json;
+        /** HTTP status of a binary answer (an outside service's error answer may set it). */
+        int status = 200;
 
         Call(HttpExchange exchange) throws IOException {
             this.exchange = exchange;
