@@ -210,7 +210,7 @@ final class Homework {
                     JSONObject file = (JSONObject) f;
                     JSONObject vo = SchoolServer.copy(file, "answerPath", "audioDuration");
                     vo.put("answerType", file.getString("fileType"));
-                    vo.put("previewUrl", file.getString("answerPath"));
+                    vo.put("previewUrl", s.getBaseUrl() + "/" + file.getString("answerPath"));
                     vo.put("format", file.getString("answerPath").replaceAll(".*\\.", ""));
                     files.add(vo);
                 }

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -50,6 +51,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.com.velveno.core.utils.FileUtil;
 import standin.school.SchoolServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -301,7 +303,7 @@ public class AppDriver {
             } else if (action.startsWith("type:")) {
                 String[] parts = action.substring(5).split("=", 2);
                 type(parts[0], parts.length > 1 ? parts[1] : "");
-            } else if (action.startsWith("js:") || action.equals("allow")) {
+            } else if (action.matches("(js|grant|mic):.*")) {
                 device(action);
             } else if (action.isEmpty()) {
                 continue;
@@ -314,19 +316,37 @@ public class AppDriver {
     }
 
     /**
-     * What the device does beside the app: "allow" grants the permissions the app last asked
+     * What the device does beside the app: "grant:" grants the permissions the app last asked
      * for, as the user does in the system's dialog; "js:webViewId=method(a,b)" plays the part of
-     * the page's script in that WebView (see page).
+     * the page's script in that WebView (see page); "mic:viewId=FILE,SECONDS" holds that view
+     * down for SECONDS while the microphone records FILE (into the newest voice_ file the app
+     * made for the recorder), then lets go.
      */
     public AppDriver device(String action) {
-        if (action.equals("allow")) {
+        String[] parts = action.substring(action.indexOf(':') + 1).split("=", 2);
+        if (action.startsWith("grant:")) {
             Activity activity = current();
             ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
             activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
             return settle();
+        } else if (action.startsWith("mic:")) {
+            View button = view(parts[0]);
+            String[] sound = parts[1].split(",");
+            button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            File recording = null;
+            for (File f : FileUtil.TEMP_CACHE_DIR.listFiles()) {
+                if (f.getName().startsWith("voice_") && (recording == null || f.getName().compareTo(recording.getName()) > 0)) recording = f;
+            }
+            try {
+                java.nio.file.Files.copy(new File(sound[0]).toPath(), recording.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                Thread.sleep(Long.parseLong(sound[1]) * 1000);
+            } catch (IOException | InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+            return settle();
         }
-        String[] parts = action.substring(3).split("=", 2);
         return page(parts[0], parts[1]);
     }
 
