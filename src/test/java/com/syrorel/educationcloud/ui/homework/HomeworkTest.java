@@ -2,6 +2,9 @@ package com.syrorel.educationcloud.ui.homework;
 
 import android.Manifest;
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +17,9 @@ import com.syrorel.educationcloud.R;
 import com.syrorel.educationcloud.bean.OptionItemBean;
 import com.syrorel.educationcloud.util.AccountHelper;
 import com.syrorel.educationcloud.util.ArrearsHelper;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -103,14 +109,46 @@ public class HomeworkTest {
         returnResult(toDetail, detail);
         assertEquals(1, ((RecyclerView) app.view("rcv_homework")).getAdapter().getItemCount());
         assertEquals("两位数乘法", this.<TextView>row(0, "tv_homework_title").getText().toString());
+
+        // a task answered with a photo from the gallery, uploaded to the file store
+        row(0, "rl_content").performClick();
+        app.settle();
+        row(TASKS, 2, "tv_homework_submit").performClick();
+        assertTrue(ShadowToast.showedCustomToast("作业提交不能为空", R.id.tv_title));
+        File photo = File.createTempFile("sums", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3, 4, 5});
+        System.setProperty("imagepicker.paths", photo.getPath());
+        row(TASKS, 2, "iv_homework_take_photo").performClick();
+        app.settle().tap("tv_album");
+        ShadowActivity.IntentForResult toGallery = shadowOf(app.current()).getNextStartedActivityForResult();
+        Activity gallery = app.current();
+        firstButton(gallery.getWindow().getDecorView()).performClick();
+        returnResult(toGallery, gallery);
+        row(TASKS, 2, "tv_homework_submit").performClick();
+        app.settle();
+        assertTrue(ShadowToast.showedCustomToast("提交成功", R.id.tv_title));
+        JSONObject handed = app.request("GET", "/device/v2/get/schoolcard/task-info?jobId=JOB001&studentCode=STU1001",
+                AccountHelper.getInstance().getAccessToken()).getJSONArray("data").getJSONObject(1);
+        assertEquals(1, handed.getIntValue("taskFinishStatus"));
+        String url = handed.getJSONArray("finishVOS").getJSONObject(0).getString("previewUrl");
+        assertTrue(url, url.endsWith("/" + photo.getName()));
     }
 
-    private <T extends android.view.View> T row(int position, String id) {
+    private static View firstButton(View view) {
+        if (view instanceof Button) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = firstButton(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private <T extends View> T row(int position, String id) {
         return row("rcv_homework", position, id);
     }
 
     /** The view with that id in row N of the list, scrolled into sight. */
-    private <T extends android.view.View> T row(String list, int position, String id) {
+    private <T extends View> T row(String list, int position, String id) {
         app.<RecyclerView>view(list).scrollToPosition(position);
         return app.settle().view(list, position, id);
     }
