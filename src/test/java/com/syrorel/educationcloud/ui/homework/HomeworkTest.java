@@ -18,6 +18,8 @@ import com.syrorel.educationcloud.bean.OptionItemBean;
 import com.syrorel.educationcloud.util.AccountHelper;
 import com.syrorel.educationcloud.util.ArrearsHelper;
 
+import cn.com.velveno.core.utils.FileUtil;
+
 import java.io.File;
 import java.nio.file.Files;
 
@@ -103,6 +105,13 @@ public class HomeworkTest {
         returnResult(toQuestions, questionPage);
         assertEquals("查看结果", this.<TextView>row(TASKS, 2, "tv_homework_start_test").getText().toString());
         assertEquals("已完成", this.<TextView>row(TASKS, 0, "tv_homework_status").getText().toString());
+        row(TASKS, 1, "tv_homework_annex_file").performClick();
+        File notes = new File(FileUtil.HOMEWORK_CACHE_DIR + "RES021.txt");
+        assertTrue(app.settle().describe(), notes.exists());
+        assertTrue(new String(Files.readAllBytes(notes.toPath()), "UTF-8").startsWith("春晓（孟浩然）"));
+        row(TASKS, 1, "tv_homework_annex_share").performClick();
+        app.settle().tap("volume_but_wx");
+        assertTrue(ShadowToast.showedCustomToast("您需要安装微信客户端", R.id.tv_title));
 
         Activity detail = app.current();
         detail.onBackPressed();
