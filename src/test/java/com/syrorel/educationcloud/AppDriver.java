@@ -320,7 +320,7 @@ public class AppDriver {
      * for, as the user does in the system's dialog; "js:webViewId=method(a,b)" plays the part of
      * the page's script in that WebView (see page); "mic:viewId=FILE,SECONDS" holds that view
      * down for SECONDS while the microphone records FILE (into the newest voice_ file the app
-     * made for the recorder), then lets go.
+     * made for the recorder, if it started one), then lets go.
      */
     public AppDriver device(String action) {
         String[] parts = action.substring(action.indexOf(':') + 1).split("=", 2);
@@ -335,11 +335,13 @@ public class AppDriver {
             String[] sound = parts[1].split(",");
             button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
             File recording = null;
-            for (File f : FileUtil.TEMP_CACHE_DIR.listFiles()) {
+            for (File f : FileUtil.TEMP_CACHE_DIR.listFiles() == null ? new File[0] : FileUtil.TEMP_CACHE_DIR.listFiles()) {
                 if (f.getName().startsWith("voice_") && (recording == null || f.getName().compareTo(recording.getName()) > 0)) recording = f;
             }
             try {
-                java.nio.file.Files.copy(new File(sound[0]).toPath(), recording.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                if (recording != null) {
+                    java.nio.file.Files.copy(new File(sound[0]).toPath(), recording.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                }
                 Thread.sleep(Long.parseLong(sound[1]) * 1000);
             } catch (IOException | InterruptedException e) {
                 throw new IllegalStateException(e);
