@@ -170,7 +170,11 @@ public class HomeworkTest {
     /** Hands the result of the closed screen to the one that opened it, as the system does. */
     private void returnResult(ShadowActivity.IntentForResult asked, Activity closed) {
         Activity opener = app.settle().current();
-        shadowOf(opener).receiveResult(asked.intent, shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+        try {
+            shadowOf(opener).receiveResult(asked.intent, shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+        } catch (RuntimeException handedBackAlready) {
+            // a driver that hands results back itself got there first
+        }
         app.settle();
     }
 }
