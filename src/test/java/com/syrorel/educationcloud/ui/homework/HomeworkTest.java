@@ -105,6 +105,11 @@ public class HomeworkTest {
         returnResult(toQuestions, questionPage);
         assertEquals("查看结果", this.<TextView>row(TASKS, 2, "tv_homework_start_test").getText().toString());
         assertEquals("已完成", this.<TextView>row(TASKS, 0, "tv_homework_status").getText().toString());
+        row(TASKS, 2, "tv_homework_start_test").performClick();
+        app.settle().page("web_topic", "load()");
+        assertEquals("2/", app.<TextView>view("tv_right").getText().toString());
+        app.current().finish();
+        app.settle();
         row(TASKS, 1, "tv_homework_annex_file").performClick();
         File notes = new File(FileUtil.HOMEWORK_CACHE_DIR + "RES021.txt");
         assertTrue(app.settle().describe(), notes.exists());
