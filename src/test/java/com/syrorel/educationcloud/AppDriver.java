@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.provider.ContactsContract;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -73,6 +74,7 @@ import cn.bertsir.zbar.CameraPreview;
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
 import cn.jpush.android.api.JPushInterface;
+import cn.com.velveno.core.utils.FileUtil;
 import standin.school.SchoolServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -461,6 +463,8 @@ public class AppDriver {
             } else if (action.startsWith("js:")) {
                 String[] parts = action.substring(3).split("=", 2);
                 page(parts[0], parts[1]);
+            } else if (action.startsWith("mic:")) {
+                device(action);
             } else if (action.isEmpty()) {
                 continue;
             } else {
@@ -518,6 +522,32 @@ public class AppDriver {
         Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[asked.requestedPermissions.length]);
         shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK, answer);
+        return settle();
+    }
+
+    /**
+     * What the device does beside the app: "mic:viewId=FILE,SECONDS" holds that view down for
+     * SECONDS while the microphone records FILE (into the newest voice_ file the app made for the
+     * recorder, if it started one), then lets go.
+     */
+    public AppDriver device(String action) {
+        String[] parts = action.substring(action.indexOf(':') + 1).split("=", 2);
+        View button = view(parts[0]);
+        String[] sound = parts[1].split(",");
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        File recording = null;
+        for (File f : FileUtil.TEMP_CACHE_DIR.listFiles() == null ? new File[0] : FileUtil.TEMP_CACHE_DIR.listFiles()) {
+            if (f.getName().startsWith("voice_") && (recording == null || f.getName().compareTo(recording.getName()) > 0)) recording = f;
+        }
+        try {
+            if (recording != null) {
+                java.nio.file.Files.copy(new File(sound[0]).toPath(), recording.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            }
+            Thread.sleep(Long.parseLong(sound[1]) * 1000);
+        } catch (IOException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         return settle();
     }
 

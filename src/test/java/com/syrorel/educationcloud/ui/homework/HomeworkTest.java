@@ -2,6 +2,9 @@ package com.syrorel.educationcloud.ui.homework;
 
 import android.Manifest;
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +17,11 @@ import com.syrorel.educationcloud.R;
 import com.syrorel.educationcloud.bean.OptionItemBean;
 import com.syrorel.educationcloud.util.AccountHelper;
 import com.syrorel.educationcloud.util.ArrearsHelper;
+
+import cn.com.velveno.core.utils.FileUtil;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -97,20 +105,64 @@ public class HomeworkTest {
         returnResult(toQuestions, questionPage);
         assertEquals("查看结果", this.<TextView>row(TASKS, 2, "tv_homework_start_test").getText().toString());
         assertEquals("已完成", this.<TextView>row(TASKS, 0, "tv_homework_status").getText().toString());
+        row(TASKS, 2, "tv_homework_start_test").performClick();
+        app.settle().page("web_topic", "load()");
+        assertEquals("2/", app.<TextView>view("tv_right").getText().toString());
+        app.current().finish();
+        app.settle();
+        row(TASKS, 1, "tv_homework_annex_file").performClick();
+        File notes = new File(FileUtil.HOMEWORK_CACHE_DIR + "RES021.txt");
+        assertTrue(app.settle().describe(), notes.exists());
+        assertTrue(new String(Files.readAllBytes(notes.toPath()), "UTF-8").startsWith("春晓（孟浩然）"));
+        row(TASKS, 1, "tv_homework_annex_share").performClick();
+        app.settle().tap("volume_but_wx");
+        assertTrue(ShadowToast.showedCustomToast("您需要安装微信客户端", R.id.tv_title));
 
         Activity detail = app.current();
         detail.onBackPressed();
         returnResult(toDetail, detail);
         assertEquals(1, ((RecyclerView) app.view("rcv_homework")).getAdapter().getItemCount());
         assertEquals("两位数乘法", this.<TextView>row(0, "tv_homework_title").getText().toString());
+
+        // a task answered with a photo from the gallery, uploaded to the file store
+        row(0, "rl_content").performClick();
+        app.settle();
+        row(TASKS, 2, "tv_homework_submit").performClick();
+        assertTrue(ShadowToast.showedCustomToast("作业提交不能为空", R.id.tv_title));
+        File photo = File.createTempFile("sums", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3, 4, 5});
+        System.setProperty("imagepicker.paths", photo.getPath());
+        row(TASKS, 2, "iv_homework_take_photo").performClick();
+        app.settle().tap("tv_album");
+        ShadowActivity.IntentForResult toGallery = shadowOf(app.current()).getNextStartedActivityForResult();
+        Activity gallery = app.current();
+        firstButton(gallery.getWindow().getDecorView()).performClick();
+        returnResult(toGallery, gallery);
+        row(TASKS, 2, "tv_homework_submit").performClick();
+        app.settle();
+        assertTrue(ShadowToast.showedCustomToast("提交成功", R.id.tv_title));
+        JSONObject handed = app.request("GET", "/device/v2/get/schoolcard/task-info?jobId=JOB001&studentCode=STU1001",
+                AccountHelper.getInstance().getAccessToken()).getJSONArray("data").getJSONObject(1);
+        assertEquals(1, handed.getIntValue("taskFinishStatus"));
+        String url = handed.getJSONArray("finishVOS").getJSONObject(0).getString("previewUrl");
+        assertTrue(url, url.endsWith("/" + photo.getName()));
     }
 
-    private <T extends android.view.View> T row(int position, String id) {
+    private static View firstButton(View view) {
+        if (view instanceof Button) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = firstButton(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private <T extends View> T row(int position, String id) {
         return row("rcv_homework", position, id);
     }
 
     /** The view with that id in row N of the list, scrolled into sight. */
-    private <T extends android.view.View> T row(String list, int position, String id) {
+    private <T extends View> T row(String list, int position, String id) {
         app.<RecyclerView>view(list).scrollToPosition(position);
         return app.settle().view(list, position, id);
     }
@@ -123,7 +175,11 @@ public class HomeworkTest {
     /** Hands the result of the closed screen to the one that opened it, as the system does. */
     private void returnResult(ShadowActivity.IntentForResult asked, Activity closed) {
         Activity opener = app.settle().current();
-        shadowOf(opener).receiveResult(asked.intent, shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+        try {
+            shadowOf(opener).receiveResult(asked.intent, shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+        } catch (RuntimeException handedBackAlready) {
+            // a driver that hands results back itself got there first
+        }
         app.settle();
     }
 }
