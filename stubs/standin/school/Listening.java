@@ -1,8 +1,8 @@
 /*
  * Stand-in for the school server's listening endpoints (the audio library whose items a parent
  * puts on the child's card), beside SchoolServer: stages, categories and their nodes, pages,
- * search, adding and removing audio or whole stages, and each audio's file (a short tone made
- * here as WAV). Data: "listening" in the data file; an audio's id is its node's categoryId times
+ * search, adding and removing audio or whole stages, and each audio's file (a tone made here
+ * as WAV). Data: "listening" in the data file; an audio's id is its node's categoryId times
  * 100 plus its place in the node (from 1). "My" audio is what is on the card (studentStatus 1)
  * or bound to the child's class (classStatus 1).
  */
@@ -249,10 +249,10 @@ final class Listening {
         return s.getBaseUrl() + "/audio/files/" + c.path(1) + ".wav";
     }
 
-    /** The audio's file: half a second of a tone (8 kHz, 8 bit, mono WAV) whose pitch follows the id. */
+    /** The audio's file: a minute of a tone (8 kHz, 8 bit, mono WAV) whose pitch follows the id. */
     Object file(SchoolServer.Call c) throws SchoolServer.Fail {
         audio(c.path(1));
-        int rate = 8000, n = rate / 2;
+        int rate = 8000, n = rate * 60;
         double pitch = 330 + Integer.parseInt(c.path(1)) % 100 * 20;
         ByteArrayOutputStream wav = new ByteArrayOutputStream();
         ascii(wav, "RIFF");
