@@ -53,7 +53,7 @@ public class ListeningTest {
     }
 
     /** The ids of the library's audios (or of "my" ones) that the stand-in has on the child's card. */
-    static String onCard(AppDriver app, boolean mine) throws Exception {
+    public static String onCard(AppDriver app, boolean mine) throws Exception {
         StringBuilder ids = new StringBuilder();
         for (Object a : app.request("GET", "/device/v2/app/audio/" + (mine ? "my" : "") + "detail?studentCode=STU1002&name=&pageNum=1&pageSize=99",
                 AccountHelper.getInstance().getAccessToken()).getJSONObject("data").getJSONArray("list")) {
@@ -62,7 +62,7 @@ public class ListeningTest {
         return ids.toString();
     }
 
-    static void search(AppDriver app, String id, String text) {
+    public static void search(AppDriver app, String id, String text) {
         app.tap(id);
         EditText search = app.view(id);
         search.setText(text);
