@@ -300,6 +300,17 @@ public class AppDriver {
             } else if (action.startsWith("type:")) {
                 String[] parts = action.substring(5).split("=", 2);
                 type(parts[0], parts.length > 1 ? parts[1] : "");
+            } else if (action.startsWith("row:")) {
+                // "row:listId=N:id" scrolls row N of the list into view and taps the view with that
+                // id in it ("row:listId=N:" taps the row itself)
+                String[] parts = action.substring(4).split("[=:]", 3);
+                this.<RecyclerView>view(parts[0]).scrollToPosition(Integer.parseInt(parts[1]));
+                settle();
+                if (parts[2].isEmpty()) {
+                    tapItem(parts[0], Integer.parseInt(parts[1]));
+                } else {
+                    tap(parts[0], Integer.parseInt(parts[1]), parts[2]);
+                }
             } else if (action.isEmpty()) {
                 continue;
             } else {
