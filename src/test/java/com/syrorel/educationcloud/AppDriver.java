@@ -370,6 +370,10 @@ public class AppDriver {
         RecyclerView list = view(listId);
         int id = RuntimeEnvironment.getApplication().getResources()
                 .getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.scrollToPosition(position); // the user scrolls down to a row not laid out yet
+            settle();
+        }
         T view = list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
         if (view == null) throw new AssertionError("no view '" + idName + "' in row " + position + " of " + listId);
         return view;
