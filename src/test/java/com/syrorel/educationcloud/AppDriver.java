@@ -293,6 +293,10 @@ public class AppDriver {
     /** Taps the row at the position of the list with that id. */
     public AppDriver tapItem(String listId, int position) {
         RecyclerView list = view(listId);
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.scrollToPosition(position); // as the user scrolls to a row out of sight
+            settle();
+        }
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         return settle();
     }
