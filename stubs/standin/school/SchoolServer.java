@@ -130,6 +130,7 @@ public class SchoolServer {
         route("GET", "/v1/class/timetable", this::timetable);
         // other areas
         new SchoolCard(this);
+        new CardChat(this);
     }
 
     /** Starts a server on a free port of 127.0.0.1 with the starting data of the given file. */

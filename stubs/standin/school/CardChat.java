@@ -1,0 +1,242 @@
+/*
+ * Stand-in for the school platform's card chat contacts (the SchoolService calls of the School-card
+ * tab's 微聊 screens): a pupil's chat friends, the classmates it may invite, friend requests and the
+ * chat groups it is in. State is the data file's "cardChat" object, changed in memory; every answer
+ * is computed from it and the students of the data file.
+ */
+package standin.school;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+final class CardChat {
+
+    final SchoolServer s;
+    final JSONObject state;
+
+    CardChat(SchoolServer s) {
+        this.s = s;
+        state = s.data.getJSONObject("cardChat");
+        s.route("GET", "/v1/sys/studentfriends/([^/]+)/friendList", this::friends);
+        s.route("GET", "/v1/sys/studentfriends/friendDetail/([^/]+)/([^/]+)", this::detail);
+        s.route("GET", "/v1/sys/studentfriends/delete", this::deleteFriend);
+        s.route("GET", "/v1/sys/students/getStudentListByStudentCode", c -> classmates(c, ""));
+        s.route("POST", "/v1/sys/students/getIMListByStudentName", c -> classmates(c, c.required("studentName")));
+        s.route("POST", "/v1/friendinvites/inviteFriend", this::invite);
+        s.route("GET", "/v1/friendinvites/newFriendOrGroup", this::news);
+        s.route("GET", "/device/v2/friendinvites/getnotice/([^/]+)/([0-9]+)/([0-9]+)", this::requests);
+        s.route("GET", "/v1/friendinvites/agreeFriend/([^/]+)/([^/]+)/([12])", this::answer);
+        s.route("GET", "/v1/studentgroups/getGroup/([^/]+)", this::groups);
+        s.route("GET", "/v1/studentgroups/getGroupCount", this::groupCount);
+    }
+
+    /** The parent's own student's code. */
+    String own(SchoolServer.Call c, String studentCode) throws SchoolServer.Fail {
+        return s.student(s.auth(c), studentCode).getString("studentCode");
+    }
+
+    /** ChatMemberBean of a pupil: code, name, photo, type 1 (a pupil), pinYin (for the index). */
+    JSONObject member(JSONObject st) {
+        JSONObject m = SchoolServer.copy(st, "profilePhoto");
+        m.put("code", st.getString("studentCode"));
+        m.put("name", st.getString("studentName"));
+        m.put("type", 1);
+        m.put("pinYin", state.getJSONObject("pinYin").getString(st.getString("studentCode")));
+        return m;
+    }
+
+    boolean friends(String a, String b) {
+        for (Object o : state.getJSONArray("friends")) {
+            JSONArray pair = (JSONArray) o;
+            if (pair.contains(a) && pair.contains(b)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    List<Object> sorted(List<Object> members) {
+        members.sort((a, b) -> ((JSONObject) a).getString("pinYin").compareTo(((JSONObject) b).getString("pinYin")));
+        return members;
+    }
+
+    Object friends(SchoolServer.Call c) throws SchoolServer.Fail {
+        String code = own(c, c.path(1));
+        List<Object> out = new ArrayList<>();
+        for (JSONObject st : s.list("students")) {
+            if (friends(code, st.getString("studentCode")) && !code.equals(st.getString("studentCode"))) {
+                out.add(member(st));
+            }
+        }
+        return sorted(out);
+    }
+
+    /** StudentBean of a pupil of the school: name, photo, school, grade and class. */
+    Object detail(SchoolServer.Call c) throws SchoolServer.Fail {
+        s.auth(c);
+        JSONObject st = s.find("students", "studentCode", c.path(1));
+        if (st == null || !"1".equals(c.path(2))) {
+            throw new SchoolServer.Fail(404, "未找到该同学");
+        }
+        JSONObject out = s.bind(st, "").getJSONObject("student");
+        return SchoolServer.copy(out, "studentCode", "name", "studentName", "profilePhoto", "schoolName", "gradeName", "className");
+    }
+
+    Object deleteFriend(SchoolServer.Call c) throws SchoolServer.Fail {
+        String code = own(c, c.param("studentCode"));
+        if (!state.getJSONArray("friends").removeIf(o -> ((JSONArray) o).contains(code) && ((JSONArray) o).contains(c.param("friendCode")))) {
+            throw new SchoolServer.Fail(4791, "对方不是好友");
+        }
+        return "删除成功";
+    }
+
+    /** The pupil's classmates that are not its friends yet, those whose name holds the text if one is given. */
+    Object classmates(SchoolServer.Call c, String name) throws SchoolServer.Fail {
+        JSONObject me = s.student(s.auth(c), c.param("studentCode"));
+        List<Object> out = new ArrayList<>();
+        for (JSONObject st : s.list("students")) {
+            String code = st.getString("studentCode");
+            if (st.getString("classCode").equals(me.getString("classCode")) && !code.equals(me.getString("studentCode"))
+                    && !friends(code, me.getString("studentCode")) && st.getString("studentName").contains(name)) {
+                out.add(member(st));
+            }
+        }
+        return sorted(out);
+    }
+
+    /** Multipart form fields of the request (the app sends the invitations as multipart/form-data). */
+    static String formField(SchoolServer.Call c, String name) throws SchoolServer.Fail {
+        try (InputStream in = c.exchange.getRequestBody()) {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            byte[] chunk = new byte[4096];
+            for (int n; (n = in.read(chunk)) > 0; ) {
+                body.write(chunk, 0, n);
+            }
+            Matcher m = Pattern.compile("name=\"" + Pattern.quote(name) + "\"\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--", Pattern.DOTALL)
+                    .matcher(new String(body.toByteArray(), StandardCharsets.UTF_8));
+            if (!m.find()) {
+                throw new SchoolServer.Fail(400, "缺少参数 " + name);
+            }
+            return m.group(1);
+        } catch (IOException e) {
+            throw new SchoolServer.Fail(400, "请求体错误");
+        }
+    }
+
+    /** A pending request to each classmate named; 4792 for one that is a friend already or not of the class. */
+    Object invite(SchoolServer.Call c) throws SchoolServer.Fail {
+        JSONArray list = JSON.parseArray(formField(c, "invitefriendList"));
+        List<JSONObject> made = new ArrayList<>();
+        for (Object o : list) {
+            JSONObject item = (JSONObject) o;
+            JSONObject me = s.student(s.auth(c), item.getString("studentCode"));
+            JSONObject to = s.find("students", "studentCode", item.getString("accepterCode"));
+            if (to == null || !to.getString("classCode").equals(me.getString("classCode")) || friends(me.getString("studentCode"), to.getString("studentCode"))) {
+                throw new SchoolServer.Fail(4792, "只能添加同班的新好友");
+            }
+            JSONObject invite = new JSONObject(true);
+            invite.put("inviter", me.getString("studentCode"));
+            invite.put("accepter", to.getString("studentCode"));
+            invite.put("status", "0");
+            invite.put("crtDate", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            made.add(invite);
+        }
+        state.getJSONArray("friendInvites").removeIf(o -> {
+            for (JSONObject m : made) {
+                if (m.getString("inviter").equals(((JSONObject) o).getString("inviter")) && m.getString("accepter").equals(((JSONObject) o).getString("accepter"))) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        state.getJSONArray("friendInvites").addAll(made);
+        return "已发送好友申请";
+    }
+
+    /** The requests to the pupil, newest first, as NewMemberBean. */
+    List<Object> requestsTo(String code, boolean pendingOnly) {
+        List<Object> out = new ArrayList<>();
+        for (Object o : state.getJSONArray("friendInvites")) {
+            JSONObject i = (JSONObject) o;
+            JSONObject from = s.find("students", "studentCode", i.getString("inviter"));
+            if (code.equals(i.getString("accepter")) && from != null && (!pendingOnly || "0".equals(i.getString("status")))) {
+                JSONObject item = SchoolServer.copy(i, "inviter", "accepter", "status", "crtDate");
+                JSONObject bound = s.bind(from, "").getJSONObject("student");
+                item.put("inviterName", from.getString("studentName"));
+                item.put("profilePhoto", from.getString("profilePhoto"));
+                item.put("gradeName", bound.getString("gradeName"));
+                item.put("className", bound.getString("className"));
+                out.add(0, item);
+            }
+        }
+        return out;
+    }
+
+    Object news(SchoolServer.Call c) throws SchoolServer.Fail {
+        List<Object> pending = requestsTo(own(c, c.param("studentCode")), true);
+        JSONObject out = new JSONObject(true);
+        out.put("newFriend", pending);
+        out.put("newGroup", new JSONArray());
+        out.put("newFriendCount", pending.size());
+        out.put("newGroupCount", 0);
+        return out;
+    }
+
+    Object requests(SchoolServer.Call c) throws SchoolServer.Fail {
+        c.params.put("pageNum", c.path(2));
+        c.params.put("pageSize", c.path(3));
+        return s.page(requestsTo(own(c, c.path(1)), false), c);
+    }
+
+    /** 1 accepts (they become friends), 2 refuses; 4793 for a request answered already or none. */
+    Object answer(SchoolServer.Call c) throws SchoolServer.Fail {
+        String code = own(c, c.path(2));
+        for (Object o : state.getJSONArray("friendInvites")) {
+            JSONObject i = (JSONObject) o;
+            if (code.equals(i.getString("accepter")) && c.path(1).equals(i.getString("inviter")) && "0".equals(i.getString("status"))) {
+                i.put("status", c.path(3));
+                if ("1".equals(c.path(3)) && !friends(code, c.path(1))) {
+                    state.getJSONArray("friends").add(new JSONArray().fluentAdd(c.path(1)).fluentAdd(code));
+                }
+                return "1".equals(c.path(3)) ? "已同意" : "已拒绝";
+            }
+        }
+        throw new SchoolServer.Fail(4793, "该申请已处理");
+    }
+
+    Object groups(SchoolServer.Call c) throws SchoolServer.Fail {
+        String code = own(c, c.path(1));
+        List<Object> out = new ArrayList<>();
+        for (Object o : state.getJSONArray("groups")) {
+            JSONObject g = (JSONObject) o;
+            if (g.getJSONArray("members").contains(code)) {
+                JSONObject item = SchoolServer.copy(g, "id", "groupName");
+                item.put("studentGroupId", g.getString("id"));
+                item.put("groupMemberCount", String.valueOf(g.getJSONArray("members").size()));
+                item.put("isOwner", code.equals(g.getString("owner")) ? 1 : 0);
+                out.add(item);
+            }
+        }
+        return out;
+    }
+
+    /** How many groups the pupil has created. */
+    Object groupCount(SchoolServer.Call c) throws SchoolServer.Fail {
+        String code = own(c, c.param("studentCode"));
+        int n = 0;
+        for (Object o : state.getJSONArray("groups")) {
+            n += code.equals(((JSONObject) o).getString("owner")) ? 1 : 0;
+        }
+        return n;
+    }
+}
