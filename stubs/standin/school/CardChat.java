@@ -38,6 +38,13 @@ final class CardChat {
         s.route("GET", "/v1/friendinvites/agreeFriend/([^/]+)/([^/]+)/([12])", this::answer);
         s.route("GET", "/v1/studentgroups/getGroup/([^/]+)", this::groups);
         s.route("GET", "/v1/studentgroups/getGroupCount", this::groupCount);
+        s.route("POST", "/v1/studentgroups/newCreateGroup", this::createGroup);
+        s.route("POST", "/v1/studentgroups/newAddGroupMember", this::addMembers);
+        s.route("POST", "/v1/groupdetails/groupdetail", this::groupMembers);
+        s.route("POST", "/v1/studentgroups/newDelGroupMember/", this::removeMembers);
+        s.route("POST", "/v1/studentgroups/deleteGroup/", this::disband);
+        s.route("GET", "/v1/addressBook/groupInviteList", this::groupInvites);
+        s.route("POST", "/v1/addressBook/consentOrRefuse", this::answerGroup);
     }
 
     /** The parent's own student's code. */
@@ -186,9 +193,10 @@ final class CardChat {
         List<Object> pending = requestsTo(own(c, c.param("studentCode")), true);
         JSONObject out = new JSONObject(true);
         out.put("newFriend", pending);
-        out.put("newGroup", new JSONArray());
+        List<Object> groups = groupInvitesTo(c.param("studentCode"), true);
+        out.put("newGroup", groups);
         out.put("newFriendCount", pending.size());
-        out.put("newGroupCount", 0);
+        out.put("newGroupCount", groups.size());
         return out;
     }
 
@@ -232,11 +240,164 @@ final class CardChat {
 
     /** How many groups the pupil has created. */
     Object groupCount(SchoolServer.Call c) throws SchoolServer.Fail {
-        String code = own(c, c.param("studentCode"));
+        return created(own(c, c.param("studentCode")));
+    }
+
+    int created(String code) {
         int n = 0;
         for (Object o : state.getJSONArray("groups")) {
             n += code.equals(((JSONObject) o).getString("owner")) ? 1 : 0;
         }
         return n;
+    }
+
+    /** The group, if one of the parent's pupils is in it (or was invited). */
+    JSONObject group(SchoolServer.Call c, String id) throws SchoolServer.Fail {
+        SchoolServer.Session session = s.auth(c);
+        for (Object o : state.getJSONArray("groups")) {
+            JSONObject g = (JSONObject) o;
+            if (g.getString("id").equals(id)) {
+                for (Object m : g.getJSONArray("members")) {
+                    JSONObject st = s.find("students", "studentCode", (String) m);
+                    if (st != null && st.getJSONArray("parentCodes").contains(session.parentCode)) {
+                        return g;
+                    }
+                }
+                for (Object i : g.getJSONArray("invites")) {
+                    JSONObject st = s.find("students", "studentCode", ((JSONObject) i).getString("accepter"));
+                    if (st != null && st.getJSONArray("parentCodes").contains(session.parentCode)) {
+                        return g;
+                    }
+                }
+            }
+        }
+        throw new SchoolServer.Fail(404, "群组不存在");
+    }
+
+    /** The pupil codes of a friendStr ([{code, type}]). */
+    static List<String> codes(SchoolServer.Call c) throws SchoolServer.Fail {
+        List<String> out = new ArrayList<>();
+        for (Object o : JSON.parseArray(c.required("friendStr"))) {
+            out.add(((JSONObject) o).getString("code"));
+        }
+        return out;
+    }
+
+    /** 4794 when the owner has created maxGroups groups already; the members join at once. */
+    Object createGroup(SchoolServer.Call c) throws SchoolServer.Fail {
+        String owner = own(c, c.required("owner"));
+        if (created(owner) >= state.getIntValue("maxGroups")) {
+            throw new SchoolServer.Fail(4794, "最多只能创建" + state.getIntValue("maxGroups") + "个群组");
+        }
+        JSONObject g = new JSONObject(true);
+        g.put("id", "GRP" + System.nanoTime());
+        g.put("groupName", c.required("groupName"));
+        g.put("owner", owner);
+        JSONArray members = new JSONArray().fluentAdd(owner);
+        for (String code : codes(c)) {
+            if (!members.contains(code) && friends(owner, code)) {
+                members.add(code);
+            }
+        }
+        g.put("members", members);
+        g.put("invites", new JSONArray());
+        state.getJSONArray("groups").add(g);
+        return "创建成功";
+    }
+
+    /** The owner's friends named are invited (an invitation each, to accept or refuse). */
+    Object addMembers(SchoolServer.Call c) throws SchoolServer.Fail {
+        JSONObject g = group(c, c.required("groupId"));
+        for (String code : codes(c)) {
+            if (!g.getJSONArray("members").contains(code) && friends(g.getString("owner"), code)) {
+                JSONObject invite = new JSONObject(true);
+                invite.put("id", "GIV" + System.nanoTime());
+                invite.put("inviter", g.getString("owner"));
+                invite.put("accepter", code);
+                invite.put("viewStatus", "0");
+                g.getJSONArray("invites").add(invite);
+            }
+        }
+        return "已发送入群邀请";
+    }
+
+    /** GroupMemberBean of each member, the owner first. */
+    Object groupMembers(SchoolServer.Call c) throws SchoolServer.Fail {
+        JSONObject g = group(c, c.required("groupId"));
+        List<Object> out = new ArrayList<>();
+        for (Object m : g.getJSONArray("members")) {
+            JSONObject st = s.find("students", "studentCode", (String) m);
+            JSONObject item = SchoolServer.copy(st, "profilePhoto");
+            item.put("friendCode", st.getString("studentCode"));
+            item.put("friendName", st.getString("studentName"));
+            item.put("type", 1);
+            item.put("isOwner", m.equals(g.getString("owner")) ? 1 : 0);
+            out.add(item);
+        }
+        return out;
+    }
+
+    /** type 1: the pupils leave; type 0: the owner removes them. 4795 when the owner would leave (it disbands). */
+    Object removeMembers(SchoolServer.Call c) throws SchoolServer.Fail {
+        JSONObject g = group(c, c.required("groupId"));
+        List<String> codes = codes(c);
+        if (codes.contains(g.getString("owner"))) {
+            throw new SchoolServer.Fail(4795, "群主不能退出群组，请解散群组");
+        }
+        g.getJSONArray("members").removeAll(codes);
+        return "1".equals(c.param("type")) ? "已退出群组" : "已移出群组";
+    }
+
+    /** Only the owner's parent may disband (4796). */
+    Object disband(SchoolServer.Call c) throws SchoolServer.Fail {
+        JSONObject g = group(c, c.required("groupId"));
+        s.student(s.auth(c), g.getString("owner"));
+        state.getJSONArray("groups").remove(g);
+        return "已解散群组";
+    }
+
+    /** NewGroupBean of each invitation to the pupil, newest first. */
+    List<Object> groupInvitesTo(String code, boolean pendingOnly) {
+        List<Object> out = new ArrayList<>();
+        for (Object o : state.getJSONArray("groups")) {
+            JSONObject g = (JSONObject) o;
+            for (Object i : g.getJSONArray("invites")) {
+                JSONObject invite = (JSONObject) i;
+                if (code.equals(invite.getString("accepter")) && (!pendingOnly || "0".equals(invite.getString("viewStatus")))) {
+                    JSONObject item = SchoolServer.copy(invite, "id", "viewStatus");
+                    item.put("groupId", g.getString("id"));
+                    item.put("groupName", g.getString("groupName"));
+                    item.put("groupCount", String.valueOf(g.getJSONArray("members").size()));
+                    item.put("inviteName", s.find("students", "studentCode", invite.getString("inviter")).getString("studentName"));
+                    out.add(0, item);
+                }
+            }
+        }
+        return out;
+    }
+
+    Object groupInvites(SchoolServer.Call c) throws SchoolServer.Fail {
+        return s.page(groupInvitesTo(own(c, c.param("studentCode")), false), c);
+    }
+
+    /** isConsent 2 joins the group, 3 refuses; 4797 for an invitation answered already. */
+    Object answerGroup(SchoolServer.Call c) throws SchoolServer.Fail {
+        JSONObject body = c.body();
+        String code = own(c, body.getString("accepter"));
+        JSONObject g = group(c, body.getString("groupId"));
+        for (Object i : g.getJSONArray("invites")) {
+            JSONObject invite = (JSONObject) i;
+            if (invite.getString("id").equals(body.getString("id")) && code.equals(invite.getString("accepter"))) {
+                if (!"0".equals(invite.getString("viewStatus")) || !body.getString("isConsent").matches("[23]")) {
+                    throw new SchoolServer.Fail(4797, "该邀请已处理");
+                }
+                invite.put("viewStatus", body.getString("isConsent"));
+                if ("2".equals(body.getString("isConsent")) && !g.getJSONArray("members").contains(code)) {
+                    g.getJSONArray("members").add(code);
+                }
+                return "2".equals(body.getString("isConsent")) ? "已加入群组" : "已拒绝";
+            }
+        }
+        throw new SchoolServer.Fail(404, "邀请不存在");
     }
 }
