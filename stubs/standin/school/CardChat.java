@@ -47,6 +47,32 @@ final class CardChat {
         s.route("POST", "/v1/addressBook/consentOrRefuse", this::answerGroup);
     }
 
+    /** The students of the data file and the pupils of the card chat (classmates without a parent in the app). */
+    List<JSONObject> pupils() {
+        List<JSONObject> out = s.list("students");
+        out.addAll(state.getJSONArray("pupils").toJavaList(JSONObject.class));
+        return out;
+    }
+
+    JSONObject pupil(String code) {
+        for (JSONObject p : pupils()) {
+            if (p.getString("studentCode").equals(code)) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    /** gradeName and className of the pupil's class. */
+    JSONObject classOf(JSONObject st) {
+        for (Object o : s.data.getJSONObject("school").getJSONArray("classes")) {
+            if (((JSONObject) o).getString("classCode").equals(st.getString("classCode"))) {
+                return SchoolServer.copy((JSONObject) o, "gradeName", "className");
+            }
+        }
+        return new JSONObject();
+    }
+
     /** The parent's own student's code. */
     String own(SchoolServer.Call c, String studentCode) throws SchoolServer.Fail {
         return s.student(s.auth(c), studentCode).getString("studentCode");
@@ -80,7 +106,7 @@ final class CardChat {
     Object friends(SchoolServer.Call c) throws SchoolServer.Fail {
         String code = own(c, c.path(1));
         List<Object> out = new ArrayList<>();
-        for (JSONObject st : s.list("students")) {
+        for (JSONObject st : pupils()) {
             if (friends(code, st.getString("studentCode")) && !code.equals(st.getString("studentCode"))) {
                 out.add(member(st));
             }
@@ -91,12 +117,15 @@ final class CardChat {
     /** StudentBean of a pupil of the school: name, photo, school, grade and class. */
     Object detail(SchoolServer.Call c) throws SchoolServer.Fail {
         s.auth(c);
-        JSONObject st = s.find("students", "studentCode", c.path(1));
+        JSONObject st = pupil(c.path(1));
         if (st == null || !"1".equals(c.path(2))) {
             throw new SchoolServer.Fail(404, "未找到该同学");
         }
-        JSONObject out = s.bind(st, "").getJSONObject("student");
-        return SchoolServer.copy(out, "studentCode", "name", "studentName", "profilePhoto", "schoolName", "gradeName", "className");
+        JSONObject out = SchoolServer.copy(st, "studentCode", "studentName", "profilePhoto");
+        out.put("name", st.getString("studentName"));
+        out.put("schoolName", s.data.getJSONObject("school").getString("schoolName"));
+        out.putAll(classOf(st));
+        return out;
     }
 
     Object deleteFriend(SchoolServer.Call c) throws SchoolServer.Fail {
@@ -111,7 +140,7 @@ final class CardChat {
     Object classmates(SchoolServer.Call c, String name) throws SchoolServer.Fail {
         JSONObject me = s.student(s.auth(c), c.param("studentCode"));
         List<Object> out = new ArrayList<>();
-        for (JSONObject st : s.list("students")) {
+        for (JSONObject st : pupils()) {
             String code = st.getString("studentCode");
             if (st.getString("classCode").equals(me.getString("classCode")) && !code.equals(me.getString("studentCode"))
                     && !friends(code, me.getString("studentCode")) && st.getString("studentName").contains(name)) {
@@ -147,7 +176,7 @@ final class CardChat {
         for (Object o : list) {
             JSONObject item = (JSONObject) o;
             JSONObject me = s.student(s.auth(c), item.getString("studentCode"));
-            JSONObject to = s.find("students", "studentCode", item.getString("accepterCode"));
+            JSONObject to = pupil(item.getString("accepterCode"));
             if (to == null || !to.getString("classCode").equals(me.getString("classCode")) || friends(me.getString("studentCode"), to.getString("studentCode"))) {
                 throw new SchoolServer.Fail(4792, "只能添加同班的新好友");
             }
@@ -175,10 +204,10 @@ final class CardChat {
         List<Object> out = new ArrayList<>();
         for (Object o : state.getJSONArray("friendInvites")) {
             JSONObject i = (JSONObject) o;
-            JSONObject from = s.find("students", "studentCode", i.getString("inviter"));
+            JSONObject from = pupil(i.getString("inviter"));
             if (code.equals(i.getString("accepter")) && from != null && (!pendingOnly || "0".equals(i.getString("status")))) {
                 JSONObject item = SchoolServer.copy(i, "inviter", "accepter", "status", "crtDate");
-                JSONObject bound = s.bind(from, "").getJSONObject("student");
+                JSONObject bound = classOf(from);
                 item.put("inviterName", from.getString("studentName"));
                 item.put("profilePhoto", from.getString("profilePhoto"));
                 item.put("gradeName", bound.getString("gradeName"));
@@ -258,13 +287,13 @@ final class CardChat {
             JSONObject g = (JSONObject) o;
             if (g.getString("id").equals(id)) {
                 for (Object m : g.getJSONArray("members")) {
-                    JSONObject st = s.find("students", "studentCode", (String) m);
+                    JSONObject st = pupil((String) m);
                     if (st != null && st.getJSONArray("parentCodes").contains(session.parentCode)) {
                         return g;
                     }
                 }
                 for (Object i : g.getJSONArray("invites")) {
-                    JSONObject st = s.find("students", "studentCode", ((JSONObject) i).getString("accepter"));
+                    JSONObject st = pupil(((JSONObject) i).getString("accepter"));
                     if (st != null && st.getJSONArray("parentCodes").contains(session.parentCode)) {
                         return g;
                     }
@@ -326,7 +355,7 @@ final class CardChat {
         JSONObject g = group(c, c.required("groupId"));
         List<Object> out = new ArrayList<>();
         for (Object m : g.getJSONArray("members")) {
-            JSONObject st = s.find("students", "studentCode", (String) m);
+            JSONObject st = pupil((String) m);
             JSONObject item = SchoolServer.copy(st, "profilePhoto");
             item.put("friendCode", st.getString("studentCode"));
             item.put("friendName", st.getString("studentName"));
@@ -368,7 +397,7 @@ final class CardChat {
                     item.put("groupId", g.getString("id"));
                     item.put("groupName", g.getString("groupName"));
                     item.put("groupCount", String.valueOf(g.getJSONArray("members").size()));
-                    item.put("inviteName", s.find("students", "studentCode", invite.getString("inviter")).getString("studentName"));
+                    item.put("inviteName", pupil(invite.getString("inviter")).getString("studentName"));
                     out.add(0, item);
                 }
             }
