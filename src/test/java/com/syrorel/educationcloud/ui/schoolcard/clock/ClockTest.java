@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J30: the parent sets the card's alarm clocks: the card holds five, one goes, one gets another time and days, one is switched on, one is added. */
@@ -42,7 +43,9 @@ public class ClockTest extends CardSettingsTest {
         assertTrue("the card holds five", ShadowToast.showedCustomToast("最多只能设置5个闹钟", R.id.tv_title));
         assertEquals(5, app.<RecyclerView>view("rcv_clock").getAdapter().getItemCount());
 
-        row("rcv_clock", 4).tap("rcv_clock", 4, "tv_clock_delete");
+        assertFalse("a one-off clock whose time has passed shows off",
+                row("rcv_clock", 4).<Switch>view("rcv_clock", 4, "switch_option").isChecked());
+        app.tap("rcv_clock", 4, "tv_clock_delete");
         assertEquals(4, clocks().length);
         row("rcv_clock", 0).tap("rcv_clock", 0, "ll_date_info");
         app.<TimePicker>view("tp_clock").setDate(DateUtil.parseDate("20250101 07:05", "yyyyMMdd HH:mm"));
