@@ -142,6 +142,7 @@ public class SchoolServer {
         new Spending(this);
         new Blackboard(this);
         new Listening(this);
+        new CardChat(this);
     }
 
     /** Starts a server on a free port of 127.0.0.1 with the starting data of the given file. */
