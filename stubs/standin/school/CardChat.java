@@ -10,14 +10,9 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 final class CardChat {
 
@@ -152,21 +147,11 @@ final class CardChat {
 
     /** Multipart form fields of the request (the app sends the invitations as multipart/form-data). */
     static String formField(SchoolServer.Call c, String name) throws SchoolServer.Fail {
-        try (InputStream in = c.exchange.getRequestBody()) {
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            byte[] chunk = new byte[4096];
-            for (int n; (n = in.read(chunk)) > 0; ) {
-                body.write(chunk, 0, n);
-            }
-            Matcher m = Pattern.compile("name=\"" + Pattern.quote(name) + "\"\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--", Pattern.DOTALL)
-                    .matcher(new String(body.toByteArray(), StandardCharsets.UTF_8));
-            if (!m.find()) {
-                throw new SchoolServer.Fail(400, "缺少参数 " + name);
-            }
-            return m.group(1);
-        } catch (IOException e) {
-            throw new SchoolServer.Fail(400, "请求体错误");
+        byte[] field = c.part(name);
+        if (field == null) {
+            throw new SchoolServer.Fail(400, "缺少参数 " + name);
         }
+        return new String(field, StandardCharsets.UTF_8);
     }
 
     /** A pending request to each classmate named; 4792 for one that is a friend already or not of the class. */

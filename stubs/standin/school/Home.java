@@ -13,14 +13,11 @@ import com.alibaba.fastjson.JSONObject;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.imageio.ImageIO;
 
 import standin.school.SchoolServer.Call;
 import standin.school.SchoolServer.Fail;
@@ -239,12 +236,6 @@ final class Home {
             g.fillPolygon(new int[]{x, x + 40, x + 440, x + 400}, new int[]{400, 400, 0, 0}, 4);
         }
         g.dispose();
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(img, "png", png);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return png.toByteArray();
+        return SchoolServer.png(img);
     }
 }

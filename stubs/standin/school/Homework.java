@@ -10,9 +10,6 @@ package standin.school;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -371,7 +368,7 @@ final class Homework {
         if (c.intParam("fileLength", 0) < 1) {
             throw new SchoolServer.Fail(400, "录音时间太短");
         }
-        byte[] file = part(c, "file");
+        byte[] file = c.part("file");
         if (file == null || file.length == 0) {
             throw new SchoolServer.Fail(400, "缺少录音文件");
         }
@@ -452,51 +449,5 @@ final class Homework {
             recordings.remove(r.getString("id"));
         }
         return "删除成功";
-    }
-
-    /** The bytes of the named part of a multipart/form-data request, or null. */
-    static byte[] part(SchoolServer.Call c, String name) throws SchoolServer.Fail {
-        String type = c.exchange.getRequestHeaders().getFirst("Content-Type");
-        if (type == null || !type.contains("boundary=")) {
-            return null;
-        }
-        byte[] boundary = ("--" + type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1")).getBytes(StandardCharsets.US_ASCII);
-        byte[] body;
-        try (InputStream in = c.exchange.getRequestBody()) {
-            ByteArrayOutputStream buf = new ByteArrayOutputStream();
-            byte[] chunk = new byte[8192];
-            for (int n; (n = in.read(chunk)) > 0; ) {
-                buf.write(chunk, 0, n);
-            }
-            body = buf.toByteArray();
-        } catch (IOException e) {
-            throw new SchoolServer.Fail(400, "请求体读取失败");
-        }
-        for (int at = indexOf(body, boundary, 0); at >= 0; ) {
-            int next = indexOf(body, boundary, at + boundary.length);
-            int headerEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.US_ASCII), at);
-            if (next < 0 || headerEnd < 0 || headerEnd > next) {
-                break;
-            }
-            String headers = new String(body, at, headerEnd - at, StandardCharsets.UTF_8);
-            if (headers.contains("name=\"" + name + "\"")) {
-                return java.util.Arrays.copyOfRange(body, headerEnd + 4, next - 2);
-            }
-            at = next;
-        }
-        return null;
-    }
-
-    static int indexOf(byte[] in, byte[] what, int from) {
-        outer:
-        for (int i = Math.max(0, from); i <= in.length - what.length; i++) {
-            for (int j = 0; j < what.length; j++) {
-                if (in[i + j] != what[j]) {
-                    continue outer;
-                }
-            }
-            return i;
-        }
-        return -1;
     }
 }

@@ -15,7 +15,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -193,7 +192,10 @@ final class Mine {
 
     /** Keeps the named part of a multipart body as a file; its URL on this server. */
     private String keep(Call c, String part, String prefix) throws Fail {
-        byte[] file = part(c, part);
+        byte[] file = c.part(part);
+        if (file == null) {
+            throw new Fail(400, "缺少文件 " + part);
+        }
         String name = prefix + "-" + UUID.randomUUID().toString().substring(0, 8) + ".jpg";
         files.put(name, file);
         return s.getBaseUrl() + "/photos/" + name;
@@ -292,36 +294,5 @@ final class Mine {
             }
         }
         throw new Fail(404, "文件不存在");
-    }
-
-    /** The content of the multipart body's part with that name. */
-    private static byte[] part(Call c, String name) throws Fail {
-        String type = c.exchange.getRequestHeaders().getFirst("Content-Type");
-        int at = type == null ? -1 : type.indexOf("boundary=");
-        if (at < 0) {
-            throw new Fail(400, "缺少文件");
-        }
-        byte[] body;
-        try (InputStream in = c.exchange.getRequestBody()) {
-            ByteArrayOutputStream buf = new ByteArrayOutputStream();
-            byte[] chunk = new byte[8192];
-            for (int n; (n = in.read(chunk)) > 0; ) {
-                buf.write(chunk, 0, n);
-            }
-            body = buf.toByteArray();
-        } catch (IOException e) {
-            throw new Fail(400, "读取文件失败");
-        }
-        // ISO-8859-1 keeps one char per byte, so indexes in the text are indexes in the body
-        String text = new String(body, StandardCharsets.ISO_8859_1), boundary = "--" + type.substring(at + 9).replace("\"", "");
-        for (int start = text.indexOf(boundary); start >= 0; start = text.indexOf(boundary, start + 1)) {
-            int headEnd = text.indexOf("\r\n\r\n", start), next = text.indexOf("\r\n" + boundary, start + 1);
-            if (headEnd > 0 && next > headEnd && text.substring(start, headEnd).contains("name=\"" + name + "\"")) {
-                byte[] file = new byte[next - headEnd - 4];
-                System.arraycopy(body, headEnd + 4, file, 0, file.length);
-                return file;
-            }
-        }
-        throw new Fail(400, "缺少文件 " + name);
     }
 }

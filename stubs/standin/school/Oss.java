@@ -11,9 +11,6 @@ package standin.school;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -73,17 +70,7 @@ final class Oss {
         if (!key.startsWith(t[2])) {
             return error(c, 403, "AccessDenied", "You have no right to access this object.");
         }
-        byte[] body;
-        try (InputStream in = c.exchange.getRequestBody()) {
-            ByteArrayOutputStream buf = new ByteArrayOutputStream();
-            byte[] chunk = new byte[8192];
-            for (int n; (n = in.read(chunk)) > 0; ) {
-                buf.write(chunk, 0, n);
-            }
-            body = buf.toByteArray();
-        } catch (IOException e) {
-            return error(c, 400, "IncompleteBody", "The request body was not read: " + e);
-        }
+        byte[] body = c.raw;
         byte[] md5 = md5(body);
         String sent = c.exchange.getRequestHeaders().getFirst("Content-MD5");
         if (sent != null && !sent.equals(Base64.getEncoder().encodeToString(md5))) {

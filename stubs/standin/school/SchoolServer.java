@@ -38,6 +38,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -213,6 +214,11 @@ public class SchoolServer {
             }
         }
         g.dispose();
+        return png(img);
+    }
+
+    /** The picture as PNG bytes. */
+    static byte[] png(BufferedImage img) {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         try {
             ImageIO.write(img, "png", png);
@@ -949,28 +955,45 @@ public class SchoolServer {
         Matcher match;
         /** A JSON request body, if one came. */
         String json;
+        /** The request body as it came. */
+        final byte[] raw;
         /** HTTP status of a binary answer (an outside service's error answer may set it). */
         int status = 200;
 
         Call(HttpExchange exchange) throws IOException {
             this.exchange = exchange;
             parse(exchange.getRequestURI().getRawQuery());
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            InputStream in = exchange.getRequestBody();
+            byte[] chunk = new byte[4096];
+            for (int n; (n = in.read(chunk)) > 0; ) {
+                buf.write(chunk, 0, n);
+            }
+            raw = buf.toByteArray();
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
-            boolean form = type != null && type.startsWith("application/x-www-form-urlencoded");
-            if (form || type != null && type.startsWith("application/json")) {
-                ByteArrayOutputStream buf = new ByteArrayOutputStream();
-                InputStream in = exchange.getRequestBody();
-                byte[] chunk = new byte[4096];
-                for (int n; (n = in.read(chunk)) > 0; ) {
-                    buf.write(chunk, 0, n);
-                }
-                String text = new String(buf.toByteArray(), StandardCharsets.UTF_8);
-                if (form) {
-                    parse(text);
-                } else {
-                    json = text;
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                parse(new String(raw, StandardCharsets.UTF_8));
+            } else if (type != null && type.startsWith("application/json")) {
+                json = new String(raw, StandardCharsets.UTF_8);
+            }
+        }
+
+        /** The bytes of the named part of a multipart/form-data body, or null. */
+        byte[] part(String name) {
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type == null || !type.contains("boundary=")) {
+                return null;
+            }
+            // ISO-8859-1 keeps one char a byte, so an index in the text is one in the body
+            String text = new String(raw, StandardCharsets.ISO_8859_1);
+            String boundary = "--" + type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
+            for (int at = text.indexOf(boundary); at >= 0; at = text.indexOf(boundary, at + 1)) {
+                int headEnd = text.indexOf("\r\n\r\n", at), next = text.indexOf("\r\n" + boundary, at + 1);
+                if (headEnd > 0 && next > headEnd && text.substring(at, headEnd).contains("name=\"" + name + "\"")) {
+                    return Arrays.copyOfRange(raw, headEnd + 4, next);
                 }
             }
+            return null;
         }
 
         JSONObject body() throws Fail {
