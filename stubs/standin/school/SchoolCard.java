@@ -1,8 +1,9 @@
 /*
  * Stand-in for the school platform's school-card settings (the SchoolService calls of the School-card
- * tab's settings screens): the card's alarm clocks (carried in the card status), its phone book and
- * its own number, its disable-mode periods and which of its apps show when. State is the data file's
- * "schoolCardSettings" object, changed in memory; every answer is computed from it.
+ * tab's settings screens): the card's alarm clocks (carried in the card status), its phone book,
+ * its disable-mode periods and which of its apps show when (the card's own number is Location's).
+ * State is the data file's "schoolCardSettings" object, changed in memory; every answer is computed
+ * from it.
  */
 package standin.school;
 
@@ -40,8 +41,6 @@ final class SchoolCard {
         s.route("POST", "/v1/sys/studtelbooks", this::addTel);
         s.route("POST", "/v1/sys/studtelbooks/([^/]+)", this::editTel);
         s.route("DELETE", "/v1/sys/studtelbooks/([^/]+)", this::deleteTel);
-        s.route("GET", "/v1/student/schoolcard/mobile/([^/]+)", this::cardMobile);
-        s.route("POST", "/v1/student/schoolcard/mobile/", this::setCardMobile);
         s.route("GET", "/v1/schoolcarddisables/", this::disableModes);
         s.route("POST", "/v1/schoolcarddisables/", c -> saveDisableMode(c, null));
         s.route("PUT", "/v1/schoolcarddisables/([^/]+)/status", this::switchDisableMode);
@@ -144,21 +143,6 @@ final class SchoolCard {
         }
         state.getJSONArray("telbooks").remove(t);
         return "删除成功";
-    }
-
-    Object cardMobile(SchoolServer.Call c) throws SchoolServer.Fail {
-        String code = s.student(s.auth(c), c.path(1)).getString("studentCode");
-        String mobile = state.getJSONObject("cardMobiles").getString(code);
-        return mobile == null ? null : new JSONObject().fluentPut("mobile", mobile);
-    }
-
-    Object setCardMobile(SchoolServer.Call c) throws SchoolServer.Fail {
-        String code = s.student(s.auth(c), c.param("studentCode")).getString("studentCode");
-        if (!c.param("mobile").trim().matches("1\\d{10}")) {
-            throw new SchoolServer.Fail(4774, "校牌号码格式不正确");
-        }
-        state.getJSONObject("cardMobiles").put(code, c.param("mobile").trim());
-        return "设置成功";
     }
 
     // ---- disable mode ----

@@ -85,7 +85,8 @@ public class ChatTest {
         app.type("et_chat_input_text", "各位家长好").tap("tv_chat_input_submit");
         assertEquals("各位家长好", lastText("TEA002", TIMConversationType.Group, "GRP0301"));
         app.tap("id_title_right_first");
-        assertEquals(4, app.<RecyclerView>view("rcv_group_member").getAdapter().getItemCount());
+        // the class's teachers and the parents of its pupils (李小明, 王一然, 周子涵)
+        assertEquals(6, app.<RecyclerView>view("rcv_group_member").getAdapter().getItemCount());
     }
 
     private String text(String list, int row, String id) {
