@@ -79,6 +79,8 @@ public class SchoolServer {
     final Map<String, String> aliases = new HashMap<>();
     /** mobile -> the last SMS code sent to it: {purpose, code, expiry millis}; one use. */
     final Map<String, String[]> smsCodes = new HashMap<>();
+    /** The class space's posts, praises, comments and messages (its own class). */
+    ClassSpace classSpace;
 
     SchoolServer(File dataFile, int port) throws IOException {
         data = JSON.parseObject(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8));
@@ -142,6 +144,7 @@ public class SchoolServer {
         new Spending(this);
         new Blackboard(this);
         new Listening(this);
+        new ClassSpace(this);
     }
 
     /** Starts a server on a free port of 127.0.0.1 with the starting data of the given file. */
@@ -676,8 +679,7 @@ public class SchoolServer {
         if (!s.parentCode.equals(c.param("userCode"))) {
             throw new Fail(403, "无权查看");
         }
-        JSONObject unread = student(s, c.param("childCode")).getJSONObject("classSpaceUnread");
-        return unread == null ? 0 : unread.getIntValue(s.parentCode);
+        return classSpace.unread(s.parentCode, student(s, c.param("childCode")).getString("studentCode"));
     }
 
     Object classSpaces(Call c) throws Fail {
@@ -689,13 +691,7 @@ public class SchoolServer {
         List<Object> posts = new ArrayList<>();
         for (JSONObject p : list("classSpaces")) {
             if (classCode.equals(p.getString("classCode"))) {
-                JSONObject post = copy(p, "id", "name", "content", "createDate", "tagName", "userCode", "childCode",
-                        "personHeadPic", "childHeadPic", "userType", "visibleType", "spaceType");
-                post.put("isPraise", 0);
-                post.put("files", new JSONArray());
-                post.put("praises", new JSONArray());
-                post.put("comments", new JSONArray());
-                posts.add(post);
+                posts.add(ClassSpace.view(p, s.parentCode, c.param("childCode")));
             }
         }
         posts.sort((a, b) -> ((JSONObject) b).getString("createDate").compareTo(((JSONObject) a).getString("createDate")));
