@@ -145,6 +145,7 @@ public class SchoolServer {
         new Blackboard(this);
         new Listening(this);
         new ClassSpace(this);
+        new WrongQuestion(this);
     }
 
     /** Starts a server on a free port of 127.0.0.1 with the starting data of the given file. */

@@ -63,7 +63,9 @@ public class DeviceApps {
             // the camera writes into the media store's file, the crop app into the file asked for
             Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
             String path = output.getPath();
-            if ("content".equals(output.getScheme())) {
+            if ("content".equals(output.getScheme()) && !MediaStore.AUTHORITY.equals(output.getAuthority())) {
+                path = providedFile(activity, output).getPath(); // the app's own file, through its FileProvider
+            } else if ("content".equals(output.getScheme())) {
                 try (Cursor cursor = activity.getContentResolver().query(output, null, null, null, null)) {
                     cursor.moveToFirst();
                     path = cursor.getString(0);
@@ -78,6 +80,21 @@ public class DeviceApps {
         }
         shadow.receiveResult(request, Activity.RESULT_OK, result);
         return true;
+    }
+
+    /** The file behind a content URI of one of the app's FileProviders, as the provider maps it. */
+    private static File providedFile(Activity activity, Uri uri) {
+        try {
+            java.lang.reflect.Method strategy = androidx.core.content.FileProvider.class
+                    .getDeclaredMethod("getPathStrategy", android.content.Context.class, String.class);
+            strategy.setAccessible(true);
+            Object paths = strategy.invoke(null, activity, uri.getAuthority());
+            java.lang.reflect.Method file = paths.getClass().getMethod("getFileForUri", Uri.class);
+            file.setAccessible(true);
+            return (File) file.invoke(paths, uri);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The media store: each inserted image is a file on the external storage. */

@@ -9,13 +9,12 @@ import android.provider.MediaStore;
 import cn.com.velveno.core.provider.FileProviderUtil;
 import cn.com.velveno.core.utils.FileUtil;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-
 import java.io.File;
 
 /**
- * Takes a photo of a wrong question with the camera app and hands its path ("item_data") to the
- * label screen. Nothing is opened when the photo is cancelled.
+ * Takes a photo of a wrong question with the camera app and hands its path back to the caller
+ * (result code 100, extra "path"), which opens the label screen. Nothing comes back when the
+ * photo is cancelled.
  */
 public class TakePhoteActivity extends Activity {
     private static final int TAKE_PHOTO = 1;
@@ -50,9 +49,7 @@ public class TakePhoteActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == TAKE_PHOTO && resultCode == RESULT_OK && new File(mPhotoPath).exists()) {
-            ARouter.getInstance().build("/WrongQuestion/AddLabelActivity")
-                    .withString("item_data", mPhotoPath)
-                    .navigation(this);
+            setResult(100, new Intent().putExtra("path", mPhotoPath));
         }
         finish();
     }

@@ -23,11 +23,12 @@ public class ButCommonUtils {
 
     /**
      * True when this click comes within interval ms of the last one let through; such a click is
-     * dropped and does not restart the window.
+     * dropped and does not restart the window. A check at the same instant as the last one let
+     * through belongs to the same click (a screen checks again before opening what it opens).
      */
     public static synchronized boolean isFastDoubleClick(int interval) {
         long now = SystemClock.elapsedRealtime();
-        if (sLastClickTime != 0 && now - sLastClickTime < interval) {
+        if (sLastClickTime != 0 && now > sLastClickTime && now - sLastClickTime < interval) {
             return true;
         }
         sLastClickTime = now;
