@@ -35,6 +35,54 @@ final class ClassSpace {
         s.route("GET", "/v1/classspaces/getClassSpaceByIdV[34]", this::byId);
         s.route("GET", "/v1/classspaces/listClassSpaceMsgV2", this::messages);
         s.route("GET", "/classspace/files/([^/]+)", this::picture);
+        s.route("GET", "/v1/classspaces/searchClassSpaceV[34]", this::search);
+        s.route("GET", "/v1/classspaces/searchCSbyPageV[34]", c -> s.page(found(c, false), c));
+        s.route("GET", "/v1/classspaces/searchParentbyPageV3", c -> s.page(found(c, true), c));
+    }
+
+    /**
+     * The class's posts whose text holds the keyword (SearchClassSpacesBean), or the people of the
+     * class's posts whose name holds it (SearchParentsBean), newest first.
+     */
+    List<Object> found(SchoolServer.Call c, boolean people) throws SchoolServer.Fail {
+        String classCode = viewer(c, "userCode").getString("classCode"), key = c.param("keyword");
+        List<JSONObject> posts = s.list("classSpaces");
+        posts.sort((a, b) -> b.getString("createDate").compareTo(a.getString("createDate")));
+        List<Object> out = new ArrayList<>();
+        List<String> seen = new ArrayList<>();
+        for (JSONObject p : posts) {
+            if (!classCode.equals(p.getString("classCode"))) {
+                continue;
+            }
+            if (people && p.getString("name").contains(key) && !seen.contains(p.getString("userCode") + p.getString("childCode"))) {
+                seen.add(p.getString("userCode") + p.getString("childCode"));
+                JSONObject person = SchoolServer.copy(p, "childCode", "userType", "personHeadPic", "childHeadPic");
+                person.put("parentCode", p.getString("userCode"));
+                person.put("parentName", p.getString("name"));
+                out.add(person);
+            } else if (!people && p.getString("content").contains(key)) {
+                JSONObject post = SchoolServer.copy(p, "content");
+                post.put("classSpaceId", p.getString("id"));
+                JSONArray files = array(p, "files");
+                post.put("filePath", files.isEmpty() ? null : files.getJSONObject(0).getString("filePath"));
+                out.add(post);
+            }
+        }
+        return out;
+    }
+
+    /** SearchClassSpaceBean: the first three of each, and whether there are more (1). */
+    Object search(SchoolServer.Call c) throws SchoolServer.Fail {
+        if (c.param("keyword").trim().isEmpty()) {
+            throw new SchoolServer.Fail(400, "请输入搜索内容");
+        }
+        JSONObject out = new JSONObject(true);
+        List<Object> parents = found(c, true), posts = found(c, false);
+        out.put("parents", parents.subList(0, Math.min(3, parents.size())));
+        out.put("classSpaces", posts.subList(0, Math.min(3, posts.size())));
+        out.put("parentHaveMore", parents.size() > 3 ? 1 : 0);
+        out.put("classSpacesHaveMore", posts.size() > 3 ? 1 : 0);
+        return out;
     }
 
     /** A picture a post names (drawn). */

@@ -1,5 +1,6 @@
 package com.syrorel.educationcloud.ui.grow;
 
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J58, J60: another parent's class-space page from the feed; the messages on one's posts and a reply to a comment. */
+/** J58, J60, J59: another parent's class-space page from the feed; the messages on one's posts and a reply to a comment; searching posts and parents, and more. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassSpacePagesTest {
 
@@ -55,5 +56,18 @@ public class ClassSpacePagesTest {
         assertEquals("李小明爸爸回复王一然妈妈：好呀，一起！", reply.getString("sendUserName") + "回复" + reply.getString("recvUserName") + "：" + reply.getString("content"));
         assertEquals(0, app.request("GET", "/v1/classspaces/getRedCountV2?userCode=PAR001&childCode=STU1001",
                 AccountHelper.getInstance().getAccessToken()).getIntValue("data")); // read
+
+        app.act("back", null).tap("tv_search"); // J59
+        TextView search = app.view("et_search");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(ShadowToast.showedCustomToast("请输入要查找的内容", R.id.tv_title));
+        search.setText("小");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        app.settle();
+        assertEquals("李小明爸爸", app.<TextView>view("rcv_search_parent", 0, "tv_name").getText().toString());
+        assertEquals(2, app.<RecyclerView>view("rcv_search_classspace").getAdapter().getItemCount());
+        app.tap("tv_search_classspace_more");
+        assertTrue(app.current() instanceof GrowSearchMoreActivity);
+        assertEquals("今晚读完了《小王子》。", app.<TextView>view("rcv_more", 1, "tv_content").getText().toString());
     }
 }
