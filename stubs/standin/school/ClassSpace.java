@@ -38,6 +38,77 @@ final class ClassSpace {
         s.route("GET", "/v1/classspaces/searchClassSpaceV[34]", this::search);
         s.route("GET", "/v1/classspaces/searchCSbyPageV[34]", c -> s.page(found(c, false), c));
         s.route("GET", "/v1/classspaces/searchParentbyPageV3", c -> s.page(found(c, true), c));
+        s.route("GET", "/v1/classspacetags/get-tags", c -> s.data.getJSONObject("classSpace").getJSONArray("tags"));
+        s.route("POST", "/v1/classspaces/add-space", this::publish);
+        s.route("GET", "/v1/schoolcardfiles/del-files", this::delDayPhotos);
+    }
+
+    /** A new post of the parent and child in the child's class: text and/or files, with a second-level tag. */
+    Object publish(SchoolServer.Call c) throws SchoolServer.Fail {
+        JSONObject body = c.body();
+        c.params.put("userCode", body.getString("userCode"));
+        c.params.put("childCode", body.getString("childCode"));
+        JSONObject child = viewer(c, "userCode");
+        JSONArray files = new JSONArray();
+        for (Object o : body.getJSONArray("spaceFileDTOS") == null ? new JSONArray() : body.getJSONArray("spaceFileDTOS")) {
+            JSONObject f = SchoolServer.copy((JSONObject) o, "filePath", "format", "size");
+            f.put("id", "F" + UUID.randomUUID().toString().replace("-", "").substring(0, 8));
+            files.add(f);
+        }
+        if ((body.getString("content") == null || body.getString("content").trim().isEmpty()) && files.isEmpty()) {
+            throw new SchoolServer.Fail(400, "请输入你要发布的内容");
+        }
+        String tagName = null;
+        for (Object tag : s.data.getJSONObject("classSpace").getJSONArray("tags")) {
+            for (Object second : array((JSONObject) tag, "secondTags")) {
+                if (((JSONObject) second).getString("id").equals(body.getString("tag"))) {
+                    tagName = ((JSONObject) second).getString("name");
+                }
+            }
+        }
+        if (tagName == null) {
+            throw new SchoolServer.Fail(400, "请选择标签");
+        }
+        JSONObject p = new JSONObject(true);
+        p.put("id", "CS" + UUID.randomUUID().toString().replace("-", "").substring(0, 8));
+        p.put("classCode", child.getString("classCode"));
+        p.put("name", name(c.param("userCode"), c.param("childCode")));
+        p.put("userCode", c.param("userCode"));
+        p.put("childCode", c.param("childCode"));
+        p.put("userType", 1);
+        p.put("visibleType", body.getIntValue("visibleType"));
+        p.put("spaceType", 0);
+        p.put("tagName", tagName);
+        p.put("content", body.getString("content"));
+        p.put("createDate", now());
+        p.put("files", files);
+        p.put("praises", new JSONArray());
+        p.put("comments", new JSONArray());
+        s.data.getJSONArray("classSpaces").add(p);
+        return p.getString("id");
+    }
+
+    /** Deletes the card's day photos with those ids (comma-separated) from the parent's children. */
+    Object delDayPhotos(SchoolServer.Call c) throws SchoolServer.Fail {
+        SchoolServer.Session session = s.auth(c);
+        List<String> ids = java.util.Arrays.asList(c.required("fileIds").split(","));
+        int n = 0;
+        for (JSONObject st : s.list("students")) {
+            if (!st.getJSONArray("parentCodes").contains(session.parentCode)) {
+                continue;
+            }
+            for (Object day : array(st, "dayPhotos")) {
+                JSONArray files = array((JSONObject) day, "fileVOS");
+                int before = files.size();
+                files.removeIf(f -> ids.contains(((JSONObject) f).getString("id")));
+                n += before - files.size();
+            }
+            array(st, "dayPhotos").removeIf(day -> array((JSONObject) day, "fileVOS").isEmpty());
+        }
+        if (n == 0) {
+            throw new SchoolServer.Fail(404, "照片不存在");
+        }
+        return "true";
     }
 
     /**
@@ -85,13 +156,20 @@ final class ClassSpace {
         return out;
     }
 
-    /** A picture a post names (drawn). */
+    /** A picture a post or a day photo of the card names (drawn). */
     Object picture(SchoolServer.Call c) throws SchoolServer.Fail {
+        List<Object> files = new ArrayList<>();
         for (JSONObject p : s.list("classSpaces")) {
-            for (Object f : array(p, "files")) {
-                if (((JSONObject) f).getString("filePath").endsWith("/" + c.path(1))) {
-                    return Home.picture(c.path(1));
-                }
+            files.addAll(array(p, "files"));
+        }
+        for (JSONObject st : s.list("students")) {
+            for (Object day : array(st, "dayPhotos")) {
+                files.addAll(array((JSONObject) day, "fileVOS"));
+            }
+        }
+        for (Object f : files) {
+            if (((JSONObject) f).toJSONString().contains("/" + c.path(1) + "\"")) {
+                return Home.picture(c.path(1));
             }
         }
         throw new SchoolServer.Fail(404, "文件不存在");
