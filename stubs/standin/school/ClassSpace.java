@@ -41,6 +41,50 @@ final class ClassSpace {
         s.route("GET", "/v1/classspacetags/get-tags", c -> s.data.getJSONObject("classSpace").getJSONArray("tags"));
         s.route("POST", "/v1/classspaces/add-space", this::publish);
         s.route("GET", "/v1/schoolcardfiles/del-files", this::delDayPhotos);
+        s.route("GET", "/v1/classspaces/listMyClassSpaceForExport", this::exportList);
+        s.route("GET", "/v1/classspaces/export", this::export);
+        s.route("GET", "/classspace/export/([^/]+)\\.csv", c -> {
+            String table = exports.get(c.path(1));
+            if (table == null) {
+                throw new SchoolServer.Fail(404, "文件不存在");
+            }
+            return new SchoolServer.Typed("text/csv; charset=UTF-8", table.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        });
+    }
+
+    /** export id -> the exported posts as a table (CSV). */
+    private final java.util.Map<String, String> exports = new java.util.HashMap<>();
+
+    /** ExportListBean rows: one's own posts, newest first. */
+    Object exportList(SchoolServer.Call c) throws SchoolServer.Fail {
+        JSONObject out = (JSONObject) page(c, c.param("userCode"), c.param("childCode"));
+        List<Object> rows = new ArrayList<>();
+        for (Object p : out.getJSONArray("list")) {
+            rows.add(SchoolServer.copy((JSONObject) p, "id", "content", "createDate", "files"));
+        }
+        out.put("list", rows);
+        return out;
+    }
+
+    /** The link to a table of the chosen posts of one's own (date, tag, text, pictures). */
+    Object export(SchoolServer.Call c) throws SchoolServer.Fail {
+        viewer(c, "userCode");
+        StringBuilder table = new StringBuilder("日期,标签,内容,图片\n");
+        for (String id : c.required("ids").split(",")) {
+            JSONObject p = post(id);
+            if (!mine(p, "userCode", c.param("userCode"), c.param("childCode"))) {
+                throw new SchoolServer.Fail(403, "只能导出自己的动态");
+            }
+            StringBuilder files = new StringBuilder();
+            for (Object f : array(p, "files")) {
+                files.append(files.length() == 0 ? "" : " ").append(((JSONObject) f).getString("filePath"));
+            }
+            table.append(p.getString("createDate")).append(',').append(p.getString("tagName")).append(",\"")
+                    .append(p.getString("content") == null ? "" : p.getString("content").replace("\"", "\"\"")).append("\",").append(files).append('\n');
+        }
+        String name = "EX" + UUID.randomUUID().toString().replace("-", "").substring(0, 10);
+        exports.put(name, table.toString());
+        return s.getBaseUrl() + "/classspace/export/" + name + ".csv";
     }
 
     /** A new post of the parent and child in the child's class: text and/or files, with a second-level tag. */

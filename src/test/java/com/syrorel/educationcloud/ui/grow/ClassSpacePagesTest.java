@@ -1,6 +1,7 @@
 package com.syrorel.educationcloud.ui.grow;
 
 import android.view.inputmethod.EditorInfo;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J58, J60, J59: another parent's class-space page from the feed; the messages on one's posts and a reply to a comment; searching posts and parents, and more. */
+/** J58, J60, J59: one's own class-space page and its export, another parent's class-space page from the feed; the messages on one's posts and a reply to a comment; searching posts and parents, and more. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassSpacePagesTest {
 
@@ -36,6 +37,15 @@ public class ClassSpacePagesTest {
         app.startServer().launch().tap("tvConfirm").type("et_account", "13800000001").type("et_password", "123456")
                 .tap("iv_login_choose").tap("bt_login").act("tab:2", null);
         ArrearsHelper.getInstance().setCurrentStatus(2); // as if paid: set in test code only
+        app.tap("rcv_alumni", 0, "rl_top"); // his own page, and its export
+        assertEquals(2, app.<RecyclerView>view("rcv_my").getAdapter().getItemCount());
+        ((ViewGroup) app.view("ll_right")).getChildAt(0).performClick();
+        app.settle().tap("but_ok"); // nothing chosen: nothing to export
+        assertTrue(app.current() instanceof ExportActivity && app.dialog() == null);
+        app.tap("rcv_export", 0, "iv_choose").tap("but_ok");
+        assertTrue(app.dialog().findViewById(R.id.volume_but_wx) != null); // the link, to share
+        app.act("back;back;back", null);
+
         app.<RecyclerView>view("rcv_alumni").scrollToPosition(1);
         app.settle().tap("rcv_alumni", 1, "rl_top");
         assertTrue(app.current() instanceof MyClassSpaceActivity);
