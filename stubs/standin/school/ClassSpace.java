@@ -30,6 +30,7 @@ final class ClassSpace {
         s.route("POST", "/v1/classspacecomments/add-comment", this::comment);
         s.route("POST", "/v1/classspacecomments/del", this::delComment);
         s.route("POST", "/v1/classspaces/deleteClassSpace", this::delPost);
+        s.route("GET", "/v1/classspaces/listClassSpaceV4", s::classSpaces);
         s.route("GET", "/v1/classspaces/listMyClassSpaceV[34]", c -> page(c, c.param("userCode"), c.param("childCode")));
         s.route("GET", "/v1/classspaces/listOtherUserClassSpaceV[34]", c -> page(c, c.param("otherUserCode"), c.param("otherUserChildCode")));
         s.route("GET", "/v1/classspaces/getClassSpaceByIdV[34]", this::byId);
