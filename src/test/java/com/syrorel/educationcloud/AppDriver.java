@@ -307,8 +307,11 @@ public class AppDriver {
 
     /** The dialog on screen, if any. */
     public Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i); // the newest still on screen
+        }
+        return null;
     }
 
     /** The popup window on screen, if any. */
