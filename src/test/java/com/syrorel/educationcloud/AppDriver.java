@@ -417,8 +417,12 @@ public class AppDriver {
     /**
      * Carries out "tap:id", "type:id=text", "item:listId=position", "tab:index" (a tab of the
      * main screen), "sms:id=mobile" (types the last SMS code the stand-in sent to that number),
-     * "back" (the Back key), "picture:file" (what the camera and the gallery give) and "scan:picture
-     * file" actions, separated by ';'. An id may name a view in a list's row: "list[N].id".
+     * "back" (the Back key), "picture:file" (what the camera and the gallery give), "scan:picture
+     * file", "push:json" (a tapped push), "grant:" (the user allows the asked permissions),
+     * "contact:name=number" (the contacts app's pick), "pick:file,file" (the image picker's choice),
+     * "im:user=text" (an IM user's message), "js:webViewId=call()" (the page's script) and
+     * "mic:id=file,seconds" (a recording) actions, separated by ';'. An id may name a view in a
+     * list's row: "list[N].id".
      */
     public AppDriver act(String actions, File shotsDir) throws IOException {
         for (String action : actions.split(";")) {
