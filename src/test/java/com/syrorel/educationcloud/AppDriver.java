@@ -361,7 +361,10 @@ public class AppDriver {
     }
 
     public AppDriver type(String idName, String text) {
-        View field = view(idName);
+        return type(view(idName), text);
+    }
+
+    private AppDriver type(View field, String text) {
         // a compound field (a text box with its counter): the text box is its first child
         while (field instanceof ViewGroup) field = ((ViewGroup) field).getChildAt(0);
         ((TextView) field).setText(text);
@@ -439,12 +442,10 @@ public class AppDriver {
                 settle();
             } else if (action.startsWith("type:")) {
                 String[] parts = action.substring(5).split("=", 2);
-                ((TextView) target(parts[0])).setText(parts.length > 1 ? parts[1] : "");
-                settle();
+                type(target(parts[0]), parts.length > 1 ? parts[1] : "");
             } else if (action.startsWith("sms:")) {
                 String[] parts = action.substring(4).split("=", 2);
-                ((TextView) target(parts[0])).setText(server.smsCode(parts[1]));
-                settle();
+                type(target(parts[0]), server.smsCode(parts[1]));
             } else if (action.equals("back")) {
                 View top = screen();
                 top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
