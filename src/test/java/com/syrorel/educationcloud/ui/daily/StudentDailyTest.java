@@ -1,5 +1,6 @@
 package com.syrorel.educationcloud.ui.daily;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,9 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 /** J23: from yesterday's daily-report push the parent reads the child's day and opens a section. */
@@ -53,6 +56,7 @@ public class StudentDailyTest {
         // a quick second tap on the section is dropped: one screen opens
         View performance = app.<RecyclerView>view(LIST).findViewHolderForAdapterPosition(4).itemView;
         performance.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the finger comes down again
         performance.performClick();
         app.settle();
         assertTrue(app.current() instanceof DailyPerformanceActivity);
