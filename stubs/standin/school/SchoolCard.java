@@ -69,7 +69,7 @@ final class SchoolCard {
         return "设置成功";
     }
 
-    // ---- phone book and the card's number ----
+    // ---- phone book ----
 
     Object telbooks(SchoolServer.Call c) throws SchoolServer.Fail {
         String code = s.student(s.auth(c), c.param("studentCode")).getString("studentCode");

@@ -360,6 +360,11 @@ public class AppDriver {
         return settle();
     }
 
+    /** On the login screen: types the phone and the password, accepts the agreements and logs in. */
+    public AppDriver login(String mobile, String password) {
+        return type("et_account", mobile).type("et_password", password).tap("iv_login_choose").tap("bt_login");
+    }
+
     public AppDriver type(String idName, String text) {
         return type(view(idName), text);
     }

@@ -47,7 +47,7 @@ public class ForgetPasswordTest {
         assertTrue(ShadowToast.showedCustomToast("修改密码成功!", R.id.tv_title));
         assertTrue(app.current() instanceof LoginActivity);
 
-        app.type("et_account", "13800000001").type("et_password", "new456").tap("iv_login_choose").tap("bt_login");
+        app.login("13800000001", "new456");
         assertTrue(app.current() instanceof MainActivity);
         // the old password (its MD5, as the app sends it) is refused
         assertEquals(4741, app.request("POST", "/v1/parents/auth/login_new?loginName=13800000001"

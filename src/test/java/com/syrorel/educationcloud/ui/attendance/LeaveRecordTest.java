@@ -28,7 +28,7 @@ public class LeaveRecordTest {
     @Before
     public void setUp() throws Exception {
         app.startServer().launch().tap("tvConfirm")
-                .type("et_account", "13800000001").type("et_password", "123456").tap("iv_login_choose").tap("bt_login")
+                .login("13800000001", "123456")
                 .tap("rl_attendance_title");
         // as if the card had been paid: the test sets the app's status (the stand-in stays unpaid)
         ArrearsHelper.getInstance().setCurrentStatus(2);

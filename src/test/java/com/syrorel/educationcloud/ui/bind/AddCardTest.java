@@ -32,7 +32,7 @@ public class AddCardTest {
     @Test
     public void theCardScannedOnMineBecomesTheChildsCard() throws Exception {
         app.startServer().launch().tap("tvConfirm")
-                .type("et_account", NO_CHILD).type("et_password", "111111").tap("iv_login_choose").tap("bt_login");
+                .login(NO_CHILD, "111111");
         // the parent bound the child on another phone, without its card; the app starts again
         app.request("POST", "/v1/sys/students/bind/student?schoolCode=SCH001&gradeCode=G03&classCode=CLS0303&studentId=1004"
                 + "&identity=%E5%A6%88%E5%A6%88", AccountHelper.getInstance().getAccessToken());

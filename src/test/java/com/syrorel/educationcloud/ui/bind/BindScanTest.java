@@ -35,7 +35,7 @@ public class BindScanTest {
     /** Logs in and opens the student scanner from Home's avatar, allowing the camera. */
     public static AppDriver toScanner(AppDriver app, String mobile, String password) throws Exception {
         app.startServer().launch().tap("tvConfirm")
-                .type("et_account", mobile).type("et_password", password).tap("iv_login_choose").tap("bt_login")
+                .login(mobile, password)
                 .tap("id_title_left_first");
         if (app.popup() != null) app.tap("tv_add_student");
         return app.tap("but_ok").scan(qr("")); // the camera allowed, nothing before it yet

@@ -34,7 +34,7 @@ public class ChangeCardTest {
     @Test
     public void theScannedCardReplacesTheChildsCard() throws Exception {
         app.startServer().launch().tap("tvConfirm")
-                .type("et_account", NO_CHILD).type("et_password", "111111").tap("iv_login_choose").tap("bt_login");
+                .login(NO_CHILD, "111111");
         // the parent bound the child and its card on another phone; the app starts again
         String token = AccountHelper.getInstance().getAccessToken();
         app.request("POST", "/v1/sys/students/bind/student?schoolCode=SCH001&gradeCode=G03&classCode=CLS0303&studentId=1004"

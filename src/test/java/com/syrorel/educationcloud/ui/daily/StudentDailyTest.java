@@ -33,7 +33,7 @@ public class StudentDailyTest {
     @Before
     public void setUp() throws Exception {
         app.startServer().launch().tap("tvConfirm")
-                .type("et_account", "13800000001").type("et_password", "123456").tap("iv_login_choose").tap("bt_login")
+                .login("13800000001", "123456")
                 .push("{\"msgType\":\"6\",\"studentCode\":\"STU1001\",\"dayReportDate\":\"" + day + " 18:30:00\"}");
     }
 

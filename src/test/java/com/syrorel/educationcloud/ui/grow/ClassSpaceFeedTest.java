@@ -35,8 +35,7 @@ public class ClassSpaceFeedTest {
 
     @Test
     public void theParentLikesCommentsAndDeletesInTheClassFeed() throws Exception {
-        app.startServer().launch().tap("tvConfirm").type("et_account", "13800000001").type("et_password", "123456")
-                .tap("iv_login_choose").tap("bt_login").act("tab:2", null);
+        app.startServer().launch().tap("tvConfirm").login("13800000001", "123456").act("tab:2", null);
         assertEquals("3", app.<TextView>view("tv_red_count").getText().toString()); // 2 likes and a comment on his post
         assertEquals("王一然妈妈", row(1).<TextView>view("rcv_alumni", 1, "tv_name").getText().toString());
         assertEquals(View.GONE, app.view("rcv_alumni", 1, "tv_delete").getVisibility()); // not his post

@@ -34,8 +34,7 @@ public class ClassSpacePagesTest {
 
     @Test
     public void aParentsPageAndTheMessagesWithAReply() throws Exception {
-        app.startServer().launch().tap("tvConfirm").type("et_account", "13800000001").type("et_password", "123456")
-                .tap("iv_login_choose").tap("bt_login").act("tab:2", null);
+        app.startServer().launch().tap("tvConfirm").login("13800000001", "123456").act("tab:2", null);
         ArrearsHelper.getInstance().setCurrentStatus(2); // as if paid: set in test code only
         app.tap("rcv_alumni", 0, "rl_top"); // his own page, and its export
         assertEquals(2, app.<RecyclerView>view("rcv_my").getAdapter().getItemCount());

@@ -33,8 +33,7 @@ public class ReleaseTest {
 
     @Test
     public void aPostIsPublishedFromTheDaysPhotos() throws Exception {
-        app.startServer().launch().tap("tvConfirm").type("et_account", "13800000001").type("et_password", "123456")
-                .tap("iv_login_choose").tap("bt_login").act("tab:2", null);
+        app.startServer().launch().tap("tvConfirm").login("13800000001", "123456").act("tab:2", null);
         ArrearsHelper.getInstance().setCurrentStatus(2); // as if paid: set in test code only
         app.<ViewPager>view("viewpager").setCurrentItem(1); // 待发布
         app.settle();

@@ -45,7 +45,7 @@ public class HomeTest {
     @Test
     public void theChildsDayShowsAndTheTilesAndBellOpenTheirScreens() throws Exception {
         app.startServer().launch().tap("tvConfirm")
-                .type("et_account", "13800000001").type("et_password", "123456").tap("iv_login_choose").tap("bt_login");
+                .login("13800000001", "123456");
         assertEquals(2, ((ViewPager) app.<ConvenientBanner>view("cb_banner").getChildAt(0)).getAdapter().getCount());
         assertEquals(2, app.<RecyclerView>view("rcv_attendance").getAdapter().getItemCount());
         assertEquals("入校门", text("rcv_attendance", 0, "tv_attendance"));

@@ -48,7 +48,7 @@ public class HomeworkTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         app.startServer().launch().tap("tvConfirm")
-                .type("et_account", "13800000001").type("et_password", "123456").tap("iv_login_choose").tap("bt_login")
+                .login("13800000001", "123456")
 ;
         openTile(app, R.string.txt_home_homework);
     }

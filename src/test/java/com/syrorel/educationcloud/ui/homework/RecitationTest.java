@@ -40,7 +40,7 @@ public class RecitationTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         app.startServer().launch().tap("tvConfirm")
-                .type("et_account", "13800000001").type("et_password", "123456").tap("iv_login_choose").tap("bt_login");
+                .login("13800000001", "123456");
         HomeworkTest.openTile(app, R.string.txt_home_homework);
         ArrearsHelper.getInstance().setCurrentStatus(2);
         app.tap("tv_recitation");

@@ -36,7 +36,7 @@ public class LocationTest {
     @Before
     public void setUp() throws Exception {
         app.startServer().launch().tap("tvConfirm")
-                .type("et_account", "13900000002").type("et_password", "654321").tap("iv_login_choose").tap("bt_login")
+                .login("13900000002", "654321")
                 .tapItem("rcv_login_bind", 1) // 王一然, whose card is of version "0"
                 .tapItem("rcv_option", 1).tap("but_ok").grant(); // the Home location tile; location allowed
     }

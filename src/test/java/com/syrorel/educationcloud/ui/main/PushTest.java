@@ -37,7 +37,7 @@ public class PushTest {
     @Test
     public void eachMsgTypeOpensItsScreenForThePushsChild() throws Exception {
         app.startServer().launch().tap("tvConfirm")
-                .type("et_account", "13900000002").type("et_password", "654321").tap("iv_login_choose").tap("bt_login")
+                .login("13900000002", "654321")
                 .tapItem("rcv_login_bind", 0);
 
         // 8: the morning-check report of the notice; one the school doesn't know is answered so

@@ -50,7 +50,7 @@ public class UpdateTest {
 
     @Test
     public void theNewVersionAndTheChangedPolicyAreOffered() {
-        app.type("et_account", "13800000001").type("et_password", "123456").tap("iv_login_choose").tap("bt_login");
+        app.login("13800000001", "123456");
         assertTrue(app.current() instanceof MainActivity);
         assertEquals(View.VISIBLE, app.view("ll_version").getVisibility());
         assertEquals("版本号：1.9.0", app.<TextView>view("tv_version").getText().toString());

@@ -25,7 +25,7 @@ public class MineSteps {
      */
     public static void login(AppDriver app, String mobile) throws IOException {
         (app.server() == null ? app.startServer() : app).launch().tap("tvConfirm")
-                .type("et_account", mobile).type("et_password", "123456").tap("iv_login_choose").tap("bt_login");
+                .login(mobile, "123456");
         while (app.dialog() != null) {
             app.tap("tvConfirm"); // the changed agreements, accepted
         }

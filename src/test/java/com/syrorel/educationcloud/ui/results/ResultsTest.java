@@ -29,7 +29,7 @@ public class ResultsTest {
     @Before
     public void setUp() throws Exception {
         app.startServer().launch().tap("tvConfirm")
-                .type("et_account", "13800000001").type("et_password", "123456").tap("iv_login_choose").tap("bt_login");
+                .login("13800000001", "123456");
         HomeworkTest.openTile(app, R.string.txt_home_test_score);
     }
 

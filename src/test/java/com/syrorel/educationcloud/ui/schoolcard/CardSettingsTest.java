@@ -24,7 +24,7 @@ public abstract class CardSettingsTest {
     @Before
     public void setUp() throws Exception {
         app.startServer().launch().tap("tvConfirm")
-                .type("et_account", "13800000001").type("et_password", "123456").tap("iv_login_choose").tap("bt_login");
+                .login("13800000001", "123456");
         app.current().<TabWidget>findViewById(android.R.id.tabs).getChildTabViewAt(1).performClick();
         app.settle();
     }

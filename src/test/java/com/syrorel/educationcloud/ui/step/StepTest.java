@@ -31,7 +31,7 @@ public class StepTest {
     @Before
     public void setUp() throws Exception {
         app.startServer().launch().tap("tvConfirm")
-                .type("et_account", "13800000001").type("et_password", "123456").tap("iv_login_choose").tap("bt_login");
+                .login("13800000001", "123456");
         openStepTile(app);
     }
 

@@ -39,8 +39,7 @@ public class VolumeTest {
 
     @Test
     public void aBookIsMadeFilledAndDownloaded() throws Exception {
-        app.startServer().launch().tap("tvConfirm").type("et_account", "13800000001").type("et_password", "123456")
-                .tap("iv_login_choose").tap("bt_login");
+        app.startServer().launch().tap("tvConfirm").login("13800000001", "123456");
         ArrearsHelper.getInstance().setCurrentStatus(2); // as if paid: set in test code only
         DeviceApps.picture(MineSteps.picture()); // storage allowed
         RecyclerView tiles = app.view("rcv_option");

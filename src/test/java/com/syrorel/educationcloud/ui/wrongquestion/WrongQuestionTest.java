@@ -34,8 +34,7 @@ public class WrongQuestionTest {
 
     @Test
     public void aPhotographedQuestionIsFiledThenRelabelledAndDeleted() throws Exception {
-        app.startServer().launch().tap("tvConfirm").type("et_account", "13800000001").type("et_password", "123456")
-                .tap("iv_login_choose").tap("bt_login");
+        app.startServer().launch().tap("tvConfirm").login("13800000001", "123456");
         openTile();
         assertEquals("多音字", title(0)); // 语文, the first subject
         app.tap("but");

@@ -33,7 +33,7 @@ public class ListeningMineTest {
     @Before
     public void setUp() throws Exception {
         app.startServer().launch().tap("tvConfirm")
-                .type("et_account", "13900000002").type("et_password", "654321").tap("iv_login_choose").tap("bt_login")
+                .login("13900000002", "654321")
                 .tapItem("rcv_login_bind", 0);
         TradingTest.openTile(app, R.string.txt_home_accompany);
         app.tap("id_title_right_second");

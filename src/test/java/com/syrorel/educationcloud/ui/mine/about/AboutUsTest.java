@@ -29,7 +29,7 @@ public class AboutUsTest {
     @Before
     public void setUp() throws Exception {
         app.startServer().launch().tap("tvConfirm")
-                .type("et_account", "13800000001").type("et_password", "123456").tap("iv_login_choose").tap("bt_login")
+                .login("13800000001", "123456")
                 .act("tab:3", null);
         // About us is the last row: the user scrolls down to it
         app.<RecyclerView>view("rcv_option").scrollToPosition(8);

@@ -49,7 +49,7 @@ public class InformationTest {
     @Test
     public void theParentSignsUpForAnActivityReadsAProclamationAndSeesAnSosPlace() throws Exception {
         app.startServer().launch().tap("tvConfirm")
-                .type("et_account", "13900000002").type("et_password", "654321").tap("iv_login_choose").tap("bt_login")
+                .login("13900000002", "654321")
                 .tapItem("rcv_login_bind", 0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
