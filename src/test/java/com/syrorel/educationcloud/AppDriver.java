@@ -334,9 +334,21 @@ public class AppDriver {
         Resources res = RuntimeEnvironment.getApplication().getResources();
         int id = res.getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
         View root = screen();
-        T view = root == null || id == 0 ? null : root.<T>findViewById(id);
+        T view = root == null || id == 0 ? null : (T) shown(root, id);
+        if (view == null && root != null) view = root.findViewById(id);
         if (view == null) throw new AssertionError("no view '" + idName + "' on " + describe());
         return view;
+    }
+
+    /** The first view with that id outside hidden parts (a hidden tab keeps its views), or null. */
+    private static View shown(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getId() == id) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     public AppDriver tap(String idName) {

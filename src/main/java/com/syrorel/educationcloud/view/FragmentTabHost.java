@@ -6,13 +6,26 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TabWidget;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * The androidx FragmentTabHost (each tab's fragment is swapped into the container given to setup)
- * with a hook on tab clicks: the listener sees the clicked tab's tag first and can consume the
- * click, in which case the tab is not changed. Tabs changed from code don't reach the listener.
+ * The androidx FragmentTabHost, but each tab keeps its fragment and view: a tab change hides the
+ * old tab's fragment and shows the new one (added to the container given to setup on its first
+ * show). With a hook on tab clicks: the listener sees the clicked tab's tag first and can consume
+ * the click, in which case the tab is not changed. Tabs changed from code don't reach the listener.
  */
 public class FragmentTabHost extends androidx.fragment.app.FragmentTabHost {
     private OnTabClickListener mOnTabClickListener;
+    private OnTabChangeListener mOnTabChangeListener;
+    private FragmentManager mFragmentManager;
+    private int mContainerId;
+    private final Map<String, Fragment> mFragments = new HashMap<>();
+    private Fragment mShownFragment;
 
     public interface OnTabClickListener {
         /**
@@ -34,7 +47,39 @@ public class FragmentTabHost extends androidx.fragment.app.FragmentTabHost {
     }
 
     @Override
+    public void setup(Context context, FragmentManager manager, int containerId) {
+        super.setup(context, manager, containerId);
+        mFragmentManager = manager;
+        mContainerId = containerId;
+    }
+
+    @Override
+    public void setOnTabChangedListener(OnTabChangeListener l) {
+        mOnTabChangeListener = l;
+    }
+
+    @Override
+    public void onTabChanged(String tabId) {
+        Fragment fragment = mFragments.get(tabId);
+        FragmentTransaction ft = mFragmentManager.beginTransaction();
+        if (mShownFragment != null) {
+            ft.hide(mShownFragment);
+        }
+        if (fragment.isAdded()) {
+            ft.show(fragment);
+        } else {
+            ft.add(mContainerId, fragment, tabId);
+        }
+        ft.commitNow();
+        mShownFragment = fragment;
+        if (mOnTabChangeListener != null) {
+            mOnTabChangeListener.onTabChanged(tabId);
+        }
+    }
+
+    @Override
     public void addTab(TabSpec tabSpec, Class<?> clss, Bundle args) {
+        mFragments.put(tabSpec.getTag(), Fragment.instantiate(getContext(), clss.getName(), args));
         super.addTab(tabSpec, clss, args);
         TabWidget tabWidget = getTabWidget();
         final int index = tabWidget.getTabCount() - 1;
