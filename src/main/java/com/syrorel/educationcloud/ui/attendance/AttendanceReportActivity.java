@@ -2,6 +2,7 @@ package com.syrorel.educationcloud.ui.attendance;
 
 import android.os.Bundle;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
@@ -29,6 +30,8 @@ public class AttendanceReportActivity extends BaseMvpActivity<AttendanceReportPr
     String noticeId;
     @BindView(R.id.rl_title)
     RelativeLayout mRlTitle;
+    @BindView(R.id.tv_content)
+    TextView mTvContent;
 
     @Override
     protected AttendanceReportPresenter createPresenter() {
@@ -49,6 +52,11 @@ public class AttendanceReportActivity extends BaseMvpActivity<AttendanceReportPr
     public void lazyLoad() {
         // Relies on noticeId having been injected before lazyLoad runs.
         mPresenter.getAttendanceReportDetail(noticeId);
+    }
+
+    @Override
+    public void showAttendanceReportDetail(String detail) {
+        mTvContent.setText(detail);
     }
 
     @Override

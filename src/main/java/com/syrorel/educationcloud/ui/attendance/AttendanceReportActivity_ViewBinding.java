@@ -2,6 +2,7 @@ package com.syrorel.educationcloud.ui.attendance;
 
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
@@ -24,6 +25,7 @@ public class AttendanceReportActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mRlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'mRlTitle'", RelativeLayout.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
   }
 
   @Override
@@ -34,5 +36,6 @@ public class AttendanceReportActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mRlTitle = null;
+    target.mTvContent = null;
   }
 }

@@ -32,7 +32,7 @@ public class AttendanceReportPresenter extends BasePresenter<AttendanceReportMod
         mModel.getAttendanceReportDetail(match_id, new BaseObserver<UnionAppResponse<String>>(mContext) {
             @Override
             public void onSuccess(UnionAppResponse<String> response) {
-
+                mView.showAttendanceReportDetail(response.getData());
             }
         });
     }

@@ -7,4 +7,5 @@ import cn.com.velveno.core.base.mvp.BaseView;
  */
 
 public interface AttendanceReportView extends BaseView {
+    void showAttendanceReportDetail(String detail);
 }

@@ -1,6 +1,7 @@
 package com.syrorel.educationcloud.ui.main;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.syrorel.educationcloud.AppDriver;
 import com.syrorel.educationcloud.R;
@@ -45,6 +46,7 @@ public class PushTest {
         assertTrue(ShadowToast.showedCustomToast("未找到该晨检报告", R.id.tv_title));
         app.push("{\"msgType\":\"8\",\"studentCode\":\"STU1002\",\"noticeId\":\"NT005\"}");
         assertOn(AttendanceReportActivity.class, "NT005");
+        assertEquals("五年级(2)班晨检报告 2024-10-14：应到1人，实到1人，体温异常：王一诺 37.6°C", app.<TextView>view("tv_content").getText().toString());
         assertEquals("", AccountHelper.getInstance().getPushData());
 
         app.push("{\"msgType\":\"7\",\"studentCode\":\"STU1002\",\"recordDate\":\"2024-10-14\"}");
