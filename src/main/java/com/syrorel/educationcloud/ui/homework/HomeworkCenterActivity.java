@@ -155,6 +155,9 @@ public class HomeworkCenterActivity extends BaseSupportMvpActivity<HomeworkCente
                 case R.id.tv_recitation:
                     checkRecitationPermissions();
                     break;
+                case R.id.ll_title:
+                    homeworkCenterFragment.showDatePicker();
+                    break;
             }
         }
     }

@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.syrorel.educationcloud.AppDriver;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.haibin.calendarview.CalendarView;
 import com.syrorel.educationcloud.R;
 import com.syrorel.educationcloud.bean.OptionItemBean;
 import com.syrorel.educationcloud.util.AccountHelper;
@@ -22,6 +23,7 @@ import cn.com.velveno.core.utils.FileUtil;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.LocalDate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -146,6 +148,13 @@ public class HomeworkTest {
         assertEquals(1, handed.getIntValue("taskFinishStatus"));
         String url = handed.getJSONArray("finishVOS").getJSONObject(0).getString("previewUrl");
         assertTrue(url, url.endsWith("/" + photo.getName()));
+
+        // the title opens the calendar; a picked day lists that day's work first
+        app.current().finish();
+        LocalDate day = LocalDate.now().minusDays(3);
+        app.settle().tap("ll_title").<CalendarView>view("cv_homework").scrollToCalendar(day.getYear(), day.getMonthValue(), day.getDayOfMonth());
+        app.tap("bt_submit");
+        assertEquals("水果单词", this.<TextView>row(0, "tv_homework_title").getText().toString());
     }
 
     private static View firstButton(View view) {
