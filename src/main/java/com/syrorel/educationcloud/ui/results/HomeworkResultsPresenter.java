@@ -145,8 +145,8 @@ public class HomeworkResultsPresenter extends BasePresenter<HomeworkResultsModel
     mModel.getHomeworkAnalysis(subjectId, PAGE_NUM, PAGE_SIZE, new BaseObserver<UnionAppResponse<BasePageDataBean<HomeworkResultsBean>>>(mContext, false) {
       @Override
       public void onSuccess(UnionAppResponse<BasePageDataBean<HomeworkResultsBean>> response) {
-        // The response and its data are assumed non-null; an empty list leaves the chart and
-        // detail untouched.
+        // The response and its data are assumed non-null; an empty list hides the chart and
+        // detail.
         trendData = response.getData().getList();
         if (trendData != null && trendData.size() > 0) {
           // Reversed in place, so the server's first item ends up last, drawn rightmost and used
@@ -155,6 +155,8 @@ public class HomeworkResultsPresenter extends BasePresenter<HomeworkResultsModel
           initTrendChart();
           //获取最新的一条作业详情数据
           getHomeworkResultsDetail(trendData.get(trendData.size() - 1).workDate);
+        } else if (mView != null) {
+          mView.showTrendChart(null, null);
         }
       }
 

@@ -14,7 +14,7 @@ import lecho.lib.hellocharts.model.PointValue;
 public interface HomeworkResultsView extends BaseView {
 
   /**
-   * Both lists are null when the trend request failed.
+   * Both lists are null when the trend request failed or the subject has no trend.
    */
   void showTrendChart(List<PointValue> mPointValues, List<AxisValue> mAxisXValues);
 

@@ -1,5 +1,6 @@
 package com.syrorel.educationcloud.ui.results;
 
+import android.view.View;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
@@ -76,6 +77,8 @@ public class ResultsTest {
         app.tapItem("rcv_homework_results_subject", 1);
         assertEquals("加减混合运算 · 计算", text("rcv_homework_results_detail", 0, "item_homeworkresult_name"));
         assertEquals("100%", text("rcv_homework_results_detail", 0, "item_homeworkresult_accuracy"));
+        app.tapItem("rcv_homework_results_subject", 0);
+        assertEquals("no handed-in Chinese: no detail", View.GONE, app.view("rcv_homework_results_detail").getVisibility());
     }
 
     private void tab(int index) {
