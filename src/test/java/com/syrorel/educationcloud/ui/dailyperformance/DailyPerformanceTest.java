@@ -56,7 +56,8 @@ public class DailyPerformanceTest {
         app.tap("iv_daily_performmance_right");
         assertEquals(today.getMonthValue() + "月" + today.getDayOfMonth() + "日", text("tv_daily_performmance_date"));
         app.tap("iv_daily_performmance_left").tap("iv_daily_performmance_left").tap("iv_daily_performmance_left");
-        assertEquals(View.VISIBLE, app.view("no_data_info").getVisibility()); // no evaluation three days ago
+        View hint = app.view("no_data_info");
+        assertTrue(hint.isShown() && hint.getHeight() > 0); // no evaluation three days ago: the hint shows
         assertEquals("0", text("tv_daily_performmance_score"));
 
         app.tap("id_title_right_first");
