@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import static com.syrorel.educationcloud.ui.mine.MineSteps.get;
 import static com.syrorel.educationcloud.ui.mine.MineSteps.login;
@@ -22,6 +23,7 @@ import static org.junit.Assert.assertTrue;
 /** J68: the refused face photo is deleted, and a new one taken and uploaded. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FaceInputTest {
 
     private final AppDriver app = new AppDriver();
