@@ -157,26 +157,33 @@ final class ClassSpace {
     }
 
     /**
-     * The class's posts whose text holds the keyword (SearchClassSpacesBean), or the people of the
-     * class's posts whose name holds it (SearchParentsBean), newest first.
+     * The class's posts whose text holds the keyword, newest first (SearchClassSpacesBean), or the
+     * class's parents whose class-space name holds it (SearchParentsBean).
      */
     List<Object> found(SchoolServer.Call c, boolean people) throws SchoolServer.Fail {
         String classCode = viewer(c, "userCode").getString("classCode"), key = c.param("keyword");
+        List<Object> out = new ArrayList<>();
+        if (people) {
+            for (JSONObject st : s.list("students")) {
+                for (Object parent : classCode.equals(st.getString("classCode")) ? st.getJSONArray("parentCodes") : new JSONArray()) {
+                    JSONObject person = new JSONObject(true);
+                    person.put("parentCode", parent);
+                    person.put("parentName", name((String) parent, st.getString("studentCode")));
+                    person.put("childCode", st.getString("studentCode"));
+                    person.put("userType", 1);
+                    person.put("personHeadPic", s.find("parents", "parentCode", (String) parent).getString("profilePhoto"));
+                    person.put("childHeadPic", st.getString("profilePhoto"));
+                    if (person.getString("parentName").contains(key)) {
+                        out.add(person);
+                    }
+                }
+            }
+            return out;
+        }
         List<JSONObject> posts = s.list("classSpaces");
         posts.sort((a, b) -> b.getString("createDate").compareTo(a.getString("createDate")));
-        List<Object> out = new ArrayList<>();
-        List<String> seen = new ArrayList<>();
         for (JSONObject p : posts) {
-            if (!classCode.equals(p.getString("classCode"))) {
-                continue;
-            }
-            if (people && p.getString("name").contains(key) && !seen.contains(p.getString("userCode") + p.getString("childCode"))) {
-                seen.add(p.getString("userCode") + p.getString("childCode"));
-                JSONObject person = SchoolServer.copy(p, "childCode", "userType", "personHeadPic", "childHeadPic");
-                person.put("parentCode", p.getString("userCode"));
-                person.put("parentName", p.getString("name"));
-                out.add(person);
-            } else if (!people && p.getString("content").contains(key)) {
+            if (classCode.equals(p.getString("classCode")) && p.getString("content").contains(key)) {
                 JSONObject post = SchoolServer.copy(p, "content");
                 post.put("classSpaceId", p.getString("id"));
                 JSONArray files = array(p, "files");
@@ -267,7 +274,14 @@ final class ClassSpace {
             praised |= mine((JSONObject) o, "userCode", userCode, childCode) ? 1 : 0;
         }
         post.put("isPraise", praised);
-        post.put("files", array(p, "files"));
+        JSONArray files = new JSONArray();
+        for (Object o : array(p, "files")) {
+            JSONObject f = SchoolServer.copy((JSONObject) o, "id", "filePath", "format", "size");
+            f.put("previewPath", f.getString("filePath")); // the stored picture serves as its preview and thumbnail
+            f.put("thumbnailPath", f.getString("filePath"));
+            files.add(f);
+        }
+        post.put("files", files);
         post.put("praises", array(p, "praises"));
         post.put("comments", array(p, "comments"));
         return post;

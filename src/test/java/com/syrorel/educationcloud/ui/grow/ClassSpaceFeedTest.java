@@ -39,6 +39,9 @@ public class ClassSpaceFeedTest {
         assertEquals("3", app.<TextView>view("tv_red_count").getText().toString()); // 2 likes and a comment on his post
         assertEquals("王一然妈妈", row(1).<TextView>view("rcv_alumni", 1, "tv_name").getText().toString());
         assertEquals(View.GONE, app.view("rcv_alumni", 1, "tv_delete").getVisibility()); // not his post
+        app.tap("rcv_alumni", 0, "rl_pic");
+        assertTrue(app.current() instanceof GrowPicActivity); // his post's picture, full screen
+        app.act("back", null);
 
         app.tap("rcv_alumni", 1, "iv_praise");
         assertTrue(ShadowToast.showedCustomToast("您的校牌已欠费或未正常使用\n无法操作", R.id.tv_title));

@@ -70,6 +70,10 @@ public class ClassSpacePagesTest {
         TextView search = app.view("et_search");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(ShadowToast.showedCustomToast("请输入要查找的内容", R.id.tv_title));
+        search.setText("周");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        app.settle();
+        assertEquals(2, app.<RecyclerView>view("rcv_search_parent").getAdapter().getItemCount()); // 周子涵's parents, who have not posted
         search.setText("小");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         app.settle();

@@ -49,6 +49,8 @@ public class ReleaseTest {
         app.tapItem("rcv_label", 0).tapItem("rcv_secondtags", 0).type("et_describe", "早上的校门口").tap("tv_release");
         assertEquals("早上的校门口", app.<TextView>view("rcv_alumni", 0, "tv_content").getText().toString());
         assertEquals("成长记录", app.<TextView>view("rcv_alumni", 0, "tv_tag").getText().toString());
+        app.tap("rcv_alumni", 0, "rl_pic");
+        assertTrue(app.current() instanceof GrowPicActivity);
     }
 
     private JSONArray dayPhotos() throws Exception {
