@@ -1,9 +1,8 @@
 /*
  * Stand-in for the school platform's Home and information-centre endpoints, beside SchoolServer:
- * the complaint status of the online chat, the school activities (lists, details, sign-up), the
- * school proclamations, the morning-check report of a notice, and the files they name (banner
- * pictures and attachments on the resource host). State: the "home" object of the data file;
- * sign-ups are added to its activityJoins.
+ * the school activities (lists, details, sign-up), the school proclamations, the morning-check
+ * report of a notice, and the files they name (banner pictures and attachments on the resource
+ * host). State: the "home" object of the data file; sign-ups are added to its activityJoins.
  */
 package standin.school;
 
@@ -29,7 +28,6 @@ final class Home {
 
     Home(SchoolServer s) {
         this.s = s;
-        s.route("GET", "/v1/complaintRecord/getUserChatStatus", this::chatStatus);
         s.route("GET", "/v1/activitys/allActivityForeignPage", c -> activities(c, false));
         s.route("GET", "/v1/activitys/joinActivityForeignPage", c -> activities(c, true));
         s.route("GET", "/v1/activitys/allActivityDetails/([^/]+)", c -> activity(c, false));
@@ -47,21 +45,6 @@ final class Home {
 
     List<JSONObject> list(String key) {
         return home().getJSONArray(key).toJavaList(JSONObject.class);
-    }
-
-    /** ComplaintStatusBean: "0" when the parent may chat, else the ban's status and message with the service phone. */
-    Object chatStatus(Call c) throws Fail {
-        Session session = s.auth(c);
-        JSONObject out = new JSONObject(true);
-        out.put("status", "0");
-        for (JSONObject ban : list("chatBans")) {
-            if (ban.getString("parentCode").equals(session.parentCode)) {
-                out.put("status", ban.getString("status"));
-                out.put("message", ban.getString("message"));
-            }
-        }
-        out.put("customerPhone", home().getString("customerPhone"));
-        return out;
     }
 
     /** The student, who must be the parent's and (when asked) of that school. */

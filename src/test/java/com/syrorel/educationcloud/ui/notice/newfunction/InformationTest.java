@@ -56,7 +56,7 @@ public class InformationTest {
         // the chat tile: this parent's complaint is under review, so the service phone shows instead
         app.tapItem("rcv_option", 0);
         assertTrue(app.current() instanceof MainActivity);
-        assertEquals("您有一条投诉正在处理中，暂时无法使用在线咨询，如有疑问请联系客服：\n400-800-6655",
+        assertEquals("您有一条投诉正在处理中，暂时无法使用在线咨询，如有疑问请联系客服：\n0100-55501234",
                 app.<TextView>view("tv_content").getText().toString());
         app.dialog().dismiss();
 
