@@ -268,22 +268,29 @@ public final class IMServer {
     }
 
     /**
-     * Marks the conversation read up to last (all of it when last is null).
+     * Marks the conversation read up to last (all of it when last is null); a changed unread count
+     * is reported to the refresh listener of the owner's login.
      */
-    public static synchronized void setRead(TIMConversation conversation, TIMMessage last) {
+    public static void setRead(TIMConversation conversation, TIMMessage last) {
         long unread = 0;
-        if (last != null) {
-            boolean after = false;
-            for (TIMMessage m : conversation.messages) {
-                if (after && !m.self) {
-                    unread++;
-                }
-                if (m == last || (m.seq == last.seq && m.rand == last.rand)) {
-                    after = true;
+        synchronized (IMServer.class) {
+            if (last != null) {
+                boolean after = false;
+                for (TIMMessage m : conversation.messages) {
+                    if (after && !m.self) {
+                        unread++;
+                    }
+                    if (m == last || (m.seq == last.seq && m.rand == last.rand)) {
+                        after = true;
+                    }
                 }
             }
+            if (conversation.unread == unread) {
+                return;
+            }
+            conversation.unread = unread;
         }
-        conversation.unread = unread;
+        TIMManager.getInstance().refreshed(conversation);
     }
 
     /**

@@ -129,6 +129,15 @@ public class TIMManager {
         }
     }
 
+    /**
+     * Tells the refresh listener that a conversation of the logged-in user changed.
+     */
+    void refreshed(TIMConversation conversation) {
+        if (conversation.owner != null && conversation.owner.equals(loginUser) && userConfig.refreshListener != null) {
+            userConfig.refreshListener.onRefreshConversation(java.util.Collections.singletonList(conversation));
+        }
+    }
+
     void notifyRevoked(TIMMessage msg) {
         if (userConfig.messageRevokedListener != null) {
             userConfig.messageRevokedListener.onMessageRevoked(new TIMMessageExt(msg).getMessageLocator());

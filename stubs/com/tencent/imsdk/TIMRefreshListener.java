@@ -4,7 +4,8 @@ package com.tencent.imsdk;
 import java.util.List;
 
 /**
- * Told after login, once the logged-in user's conversations are ready to be read.
+ * Told after login, once the logged-in user's conversations are ready to be read (onRefresh), and
+ * when a read changes the unread count of one of them (onRefreshConversation).
  */
 public interface TIMRefreshListener {
     void onRefresh();

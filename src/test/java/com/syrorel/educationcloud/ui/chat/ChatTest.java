@@ -59,6 +59,8 @@ public class ChatTest {
         assertEquals("明天春游，请带好水杯。", text("rcv_communication", 0, "tv_communication_content"));
         assertEquals("1", text("rcv_communication", 0, "tv_communication_read"));
 
+        app.tapItem("rcv_communication", 0).act("back", null); // read, and back to the list
+        assertEquals(View.INVISIBLE, app.view("rcv_communication", 0, "tv_communication_read").getVisibility());
         app.tapItem("rcv_communication", 0);
         assertTrue(app.current() instanceof ChatActivity);
         app.tap("tv_chat_input_submit");
