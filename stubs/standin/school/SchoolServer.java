@@ -763,7 +763,13 @@ public class SchoolServer {
             }
         }
         out.put("binds", binds);
-        out.put("auditStudentList", new JSONArray());
+        JSONArray audits = new JSONArray(); // the parent's bind requests still waiting for approval
+        for (Object o : data.getJSONObject("binding") == null ? new JSONArray() : data.getJSONObject("binding").getJSONArray("requests")) {
+            if (((JSONObject) o).getString("parentCode").equals(s.parentCode) && "0".equals(((JSONObject) o).getString("auditStatus"))) {
+                audits.add(copy((JSONObject) o, "studentCode", "parentIdentity", "auditStatus", "createDate"));
+            }
+        }
+        out.put("auditStudentList", audits);
         return out;
     }
 

@@ -4,12 +4,14 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.syrorel.educationcloud.AppDriver;
+import com.syrorel.educationcloud.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.syrorel.educationcloud.ui.mine.MineSteps.get;
 import static com.syrorel.educationcloud.ui.mine.MineSteps.login;
@@ -31,7 +33,11 @@ public class IdentityReviewTest {
 
     @Test
     public void theAdministratorApprovesOneRequestAndRefusesAnother() throws Exception {
-        login(app, "13600000005");
+        login(app, "13600000007"); // J08: his request to bind 周子涵 waits for its administrator
+        open(app, "我的身份");
+        assertTrue(ShadowToast.showedCustomToast("请等待审核通过", R.id.tv_title));
+        open(app, "通用设置");
+        app.tapItem("rcv_option", 2).tap("but_ok").login("13600000005", "123456").act("tab:3", null);
         open(app, "我的身份");
         assertTrue(app.current() instanceof IdentityReviewActivity);
         assertTrue(app.<TextView>view("rcv_identity_review", 0, "tv_description").getText().toString().startsWith("13600000008(奶奶)申请绑定周子涵"));
