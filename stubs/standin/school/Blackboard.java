@@ -34,7 +34,7 @@ final class Blackboard {
         s.route("GET", "/v1/blackboard/writings/lables/([^/]+)/([^/]+)", c -> bean(find(c)));
         s.route("POST", "/v1/blackboard/writings/lables/([^/]+)/([^/]+)", this::editLabel);
         s.route("GET", "/blackboard/pages/([^/]+)", this::page);
-        s.route("GET", "/blackboard/images/([^/]+)\\.png", this::image);
+        s.route("GET", "/blackboard/images/([^/]+)", this::image);
     }
 
     /** The student's writings dated on or before endDate (yyyy-MM-dd), newest first. */
@@ -139,7 +139,7 @@ final class Blackboard {
         b.put("createDate", day(w) + " " + w.getString("time"));
         b.put("qrCodeUrl", s.getBaseUrl() + "/blackboard/pages/" + w.getString("id"));
         if (w.getIntValue("resourceType") == 0) {
-            b.put("imageUrl", "/blackboard/images/" + w.getString("id") + ".png");
+            b.put("imageUrl", "/blackboard/images/" + w.getString("id")); // the app adds ".png" to the name it saves
         }
         return b;
     }

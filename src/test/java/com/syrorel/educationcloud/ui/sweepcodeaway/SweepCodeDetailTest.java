@@ -78,7 +78,7 @@ public class SweepCodeDetailTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         app.tap("id_title_right_first").tap("tv_download");
         assertTrue(ShadowToast.showedCustomToast("保存成功", R.id.tv_title));
-        assertTrue(new File(FileUtil.PHOTO_SAVE_DIR + "BW001.png.png").length() > 0);
+        assertTrue(new File(FileUtil.PHOTO_SAVE_DIR + "BW001.png").length() > 0);
         app.tap("id_title_right_first").tap("tv_delete");
         assertTrue(ShadowToast.showedCustomToast("删除成功", R.id.tv_title));
         assertTrue(app.current() instanceof SweepCodeActivity);
