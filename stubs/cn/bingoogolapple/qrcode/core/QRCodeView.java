@@ -2,7 +2,8 @@
 // camera "sees" is the picture file named by the system property scanner.frame. While the camera
 // is on and spotting, the frame is shown and decoded about twice a second (by the subclass, with
 // zxing); the first code found goes to Delegate.onScanQRCodeSuccess on the main thread and stops
-// spotting until startSpot is called again. The frame's brightness is reported when it changes.
+// spotting until startSpot is called again. A picture is before the camera for one scan: once its
+// code is found, the camera sees nothing until the property names a picture again. The frame's brightness is reported when it changes.
 // The flashlight changes nothing in a picture file.
 package cn.bingoogolapple.qrcode.core;
 
@@ -184,6 +185,7 @@ public abstract class QRCodeView extends RelativeLayout {
             return;
         }
         mSpotting = false;
+        System.clearProperty(FRAME_PROPERTY);
         if (mDelegate != null) {
             mDelegate.onScanQRCodeSuccess(result);
         }
