@@ -458,6 +458,8 @@ public class AppDriver {
                 settle();
             } else if (action.startsWith("picture:")) {
                 DeviceApps.picture(action.length() > 8 ? new File(action.substring(8)) : null);
+            } else if (action.startsWith("video:")) {
+                DeviceApps.video(new File(action.substring(6)));
             } else if (action.startsWith("scan:")) {
                 scan(new File(action.substring(5)));
             } else if (action.startsWith("push:")) {

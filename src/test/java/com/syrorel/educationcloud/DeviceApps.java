@@ -26,12 +26,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The device's camera, gallery and crop apps and its media store, as far as the app uses them:
- * the camera "takes" the picture file the user names, the gallery offers it, and the crop app
- * hands it back whole.
+ * the camera "takes" the picture file the user names (and "records" the video file the user
+ * names), the gallery offers it, and the crop app hands it back whole.
  */
 public class DeviceApps {
 
     private static File picture;
+    private static File video;
 
     /**
      * The user allows the camera and the storage; the picture that the camera takes and the
@@ -39,6 +40,16 @@ public class DeviceApps {
      */
     public static void picture(File file) {
         picture = file;
+        allow();
+    }
+
+    /** The user allows the camera and the storage; the video that the camera records from now on (null: none, it is cancelled). */
+    public static void video(File file) {
+        video = file;
+        allow();
+    }
+
+    private static void allow() {
         Robolectric.setupContentProvider(MediaStoreFiles.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -47,12 +58,14 @@ public class DeviceApps {
     /** Answers a camera, gallery or crop request of the activity, as the device's app would; false if none. */
     static boolean answer(Activity activity, Intent request) {
         String action = request.getAction();
-        if (activity == null || !(MediaStore.ACTION_IMAGE_CAPTURE.equals(action) || Intent.ACTION_PICK.equals(action)
+        boolean recording = MediaStore.ACTION_VIDEO_CAPTURE.equals(action);
+        if (activity == null || !(recording || MediaStore.ACTION_IMAGE_CAPTURE.equals(action) || Intent.ACTION_PICK.equals(action)
                 || "com.android.camera.action.CROP".equals(action))) {
             return false;
         }
         ShadowActivity shadow = shadowOf(activity);
-        if (picture == null) {
+        File given = recording ? video : picture;
+        if (given == null) {
             shadow.receiveResult(request, Activity.RESULT_CANCELED, null);
             return true;
         }
@@ -60,8 +73,11 @@ public class DeviceApps {
         if (Intent.ACTION_PICK.equals(action)) {
             result.setData(Uri.fromFile(picture));
         } else {
-            // the camera writes into the media store's file, the crop app into the file asked for
-            Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            // the camera writes into the media store's file (a video into a new one, whose URI it
+            // answers with), the crop app into the file asked for
+            Uri output = recording ? activity.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new ContentValues())
+                    : request.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            if (recording) result.setData(output);
             String path = output.getPath();
             if ("content".equals(output.getScheme()) && !MediaStore.AUTHORITY.equals(output.getAuthority())) {
                 path = providedFile(activity, output).getPath(); // the app's own file, through its FileProvider
@@ -73,7 +89,7 @@ public class DeviceApps {
             }
             try {
                 new File(path).getParentFile().mkdirs();
-                Files.copy(picture.toPath(), new File(path).toPath(), StandardCopyOption.REPLACE_EXISTING);
+                Files.copy(given.toPath(), new File(path).toPath(), StandardCopyOption.REPLACE_EXISTING);
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
@@ -97,7 +113,7 @@ public class DeviceApps {
         }
     }
 
-    /** The media store: each inserted image is a file on the external storage. */
+    /** The media store: each inserted image or video is a file on the external storage. */
     public static class MediaStoreFiles extends ContentProvider {
         private final Map<Long, File> files = new HashMap<>();
 
@@ -109,7 +125,7 @@ public class DeviceApps {
         @Override
         public Uri insert(Uri uri, ContentValues values) {
             long id = files.size() + 1;
-            File file = new File(Environment.getExternalStorageDirectory(), "DCIM/IMG_" + id + ".jpg");
+            File file = new File(Environment.getExternalStorageDirectory(), uri.getPath().contains("/video/") ? "DCIM/VID_" + id + ".mp4" : "DCIM/IMG_" + id + ".jpg");
             file.getParentFile().mkdirs();
             files.put(id, file);
             return ContentUris.withAppendedId(uri, id);
