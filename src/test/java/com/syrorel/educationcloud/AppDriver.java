@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TabWidget;
 import android.widget.TextView;
@@ -53,6 +54,8 @@ import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.CalendarView;
 import com.lcw.library.imagepicker.ImagePicker;
 import com.lcw.library.imagepicker.activity.ImagePickerActivity;
 import com.tencent.imsdk.IMServer;
@@ -430,7 +433,8 @@ public class AppDriver {
      * "contact:name=number" (the contacts app's pick), "pick:file,file" (the image picker's choice),
      * "im:user=text" (an IM user's message), "js:webViewId=call()" (the page's script) and
      * "mic:id=file,seconds" (a recording) actions, separated by ';'. An id may name a view in a
-     * list's row: "list[N].id".
+     * list's row: "list[N].id". Also "video:file" (what the camera records), "pull:id" (pull to
+     * refresh), "wheel:id=value" (a number wheel scrolled to it) and "day:id=N" (a calendar's day).
      */
     public AppDriver act(String actions, File shotsDir) throws IOException {
         for (String action : actions.split(";")) {
@@ -460,6 +464,14 @@ public class AppDriver {
                 DeviceApps.picture(action.length() > 8 ? new File(action.substring(8)) : null);
             } else if (action.startsWith("video:")) {
                 DeviceApps.video(new File(action.substring(6)));
+            } else if (action.startsWith("pull:")) {
+                pull(target(action.substring(5)));
+            } else if (action.startsWith("wheel:")) {
+                String[] parts = action.substring(6).split("=", 2);
+                wheel((NumberPicker) target(parts[0]), Integer.parseInt(parts[1]));
+            } else if (action.startsWith("day:")) {
+                String[] parts = action.substring(4).split("=", 2);
+                day((CalendarView) target(parts[0]), Integer.parseInt(parts[1]));
             } else if (action.startsWith("scan:")) {
                 scan(new File(action.substring(5)));
             } else if (action.startsWith("push:")) {
@@ -599,6 +611,58 @@ public class AppDriver {
             }
         }
         return settle();
+    }
+
+    /**
+     * Pulls the refresh layout down from its top as a finger does, half its height, and lets go;
+     * then the device draws the frames in which the spinner moves into place (Robolectric draws
+     * none), at the end of which the layout tells its listener.
+     */
+    public AppDriver pull(View layout) {
+        float x = layout.getWidth() / 2f;
+        for (int step = 0; step <= 10; step++) {
+            int what = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            layout.dispatchTouchEvent(MotionEvent.obtain(0, step * 20, what, x, step * layout.getHeight() / 20f, 0));
+        }
+        Canvas frame = new Canvas(Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 10; i++) {
+            for (int child = 0; child < ((ViewGroup) layout).getChildCount(); child++) {
+                call(layout, ViewGroup.class, "drawChild", new Class<?>[]{Canvas.class, View.class, long.class},
+                        frame, ((ViewGroup) layout).getChildAt(child), android.os.SystemClock.uptimeMillis());
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        return settle();
+    }
+
+    /** Turns the number wheel to that value as a scroll that stops there does: the wheel tells its listener. */
+    public AppDriver wheel(NumberPicker wheel, int value) {
+        call(wheel, NumberPicker.class, "setValueInternal", new Class<?>[]{int.class, boolean.class}, value, true);
+        return settle();
+    }
+
+    /** Taps day N of the month the calendar shows, as a finger does, once the device has drawn it. */
+    public AppDriver day(CalendarView calendar, int day) {
+        List<?> days = (List<?>) call(calendar, CalendarView.class, "monthItems", new Class<?>[0]);
+        int cell = 0;
+        while (!((Calendar) days.get(cell)).isCurrentMonth() || ((Calendar) days.get(cell)).getDay() != day) cell++;
+        calendar.draw(new Canvas(Bitmap.createBitmap(calendar.getWidth(), calendar.getHeight(), Bitmap.Config.ARGB_8888)));
+        View month = calendar.getChildAt(1); // the grid of 6 weeks under the weekday names
+        float x = (cell % 7 + 0.5f) * month.getWidth() / 7, y = month.getTop() + (cell / 7 + 0.5f) * month.getHeight() / 6;
+        calendar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        calendar.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        return settle();
+    }
+
+    /** Calls a member hidden from the app (the device's or a stand-in's own) on that object. */
+    private static Object call(Object on, Class<?> type, String name, Class<?>[] params, Object... args) {
+        try {
+            Method member = type.getDeclaredMethod(name, params);
+            member.setAccessible(true);
+            return member.invoke(on, args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public String describe() {
