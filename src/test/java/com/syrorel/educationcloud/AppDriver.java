@@ -8,13 +8,18 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Layout;
 import android.view.KeyEvent;
 import android.provider.ContactsContract;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
@@ -331,17 +336,65 @@ public class AppDriver {
     }
 
     public <T extends View> T view(String idName) {
-        Resources res = RuntimeEnvironment.getApplication().getResources();
-        int id = res.getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
-        View root = screen();
-        T view = root == null || id == 0 ? null : root.<T>findViewById(id);
-        if (view == null) throw new AssertionError("no view '" + idName + "' on " + describe());
-        return view;
+        List<View> found = all(idName);
+        if (found.isEmpty()) throw new AssertionError("no view '" + idName + "' on " + describe());
+        for (View view : found) {
+            if (view.getGlobalVisibleRect(new Rect())) return (T) view; // of pages with the same ids, the one shown
+        }
+        return (T) found.get(0);
+    }
+
+    /** The views with that id on screen, in the order findViewById looks at them. */
+    private List<View> all(String idName) {
+        List<View> found = new ArrayList<>();
+        if (screen() != null) all(screen(), RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName()), found);
+        return found;
+    }
+
+    private static void all(View view, int id, List<View> found) {
+        if (view.getId() == id) found.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) all(((ViewGroup) view).getChildAt(i), id, found);
     }
 
     public AppDriver tap(String idName) {
-        view(idName).performClick();
+        return touch(view(idName), 0);
+    }
+
+    /** A finger's tap (held 0 ms) or long press at the view's centre. */
+    private AppDriver touch(View view, long hold) {
+        return touch(view, view.getWidth() / 2f, view.getHeight() / 2f, hold);
+    }
+
+    /**
+     * Presses the view at (x, y) of its own as a finger does, for that many ms (a long press
+     * holds it past the long-press timeout), and lets go. A hidden view is out of a finger's
+     * reach; a disabled one, or one that takes no touch, does nothing: a line under the step says so.
+     */
+    private AppDriver touch(View view, float x, float y, long hold) {
+        long down = SystemClock.uptimeMillis();
+        boolean reached = view.isShown() && view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        if (reached) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(hold));
+            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        }
+        if (!reached || !view.isEnabled()) toastLines.append("   the tap reached nothing: the view is hidden, disabled or takes no touch\n");
         return settle();
+    }
+
+    /** Taps the text link (ClickableSpan) over TEXT in the text box with that id that shows TEXT. */
+    public AppDriver link(String idName, String text) {
+        for (View view : all(idName)) {
+            TextView box = (TextView) view;
+            int at = box.getText().toString().indexOf(text);
+            if (at < 0) continue;
+            at += text.length() / 2; // the middle of the text: inside its link alone
+            Layout layout = box.getLayout();
+            int line = layout.getLineForOffset(at);
+            return touch(box, box.getTotalPaddingLeft() + layout.getPrimaryHorizontal(at) + 1 - box.getScrollX(),
+                    box.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f - box.getScrollY(), 0);
+        }
+        throw new AssertionError("no '" + idName + "' showing '" + text + "' on " + describe());
     }
 
     /** Taps the row at the position of the list with that id. */
@@ -351,6 +404,7 @@ public class AppDriver {
             rows.performItemClick(rows.getChildAt(position - rows.getFirstVisiblePosition()), position, rows.getItemIdAtPosition(position));
             return settle();
         }
+        if (!(view(listId) instanceof RecyclerView)) return touch(this.<ViewGroup>view(listId).getChildAt(position), 0); // a tab strip's tab
         RecyclerView list = view(listId);
         if (list.findViewHolderForAdapterPosition(position) == null) {
             list.scrollToPosition(position); // the user scrolls down to a row not laid out yet
@@ -391,8 +445,7 @@ public class AppDriver {
     }
 
     public AppDriver tap(String listId, int position, String idName) {
-        view(listId, position, idName).performClick();
-        return settle();
+        return touch(view(listId, position, idName), 0);
     }
 
     public AppDriver type(String listId, int position, String idName, String text) {
@@ -428,9 +481,10 @@ public class AppDriver {
      * "back" (the Back key), "picture:file" (what the camera and the gallery give), "scan:picture
      * file", "push:json" (a tapped push), "grant:" (the user allows the asked permissions),
      * "contact:name=number" (the contacts app's pick), "pick:file,file" (the image picker's choice),
-     * "im:user=text" (an IM user's message), "js:webViewId=call()" (the page's script) and
-     * "mic:id=file,seconds" (a recording) actions, separated by ';'. An id may name a view in a
-     * list's row: "list[N].id".
+     * "im:user=text" (an IM user's message), "js:webViewId=call()" (the page's script),
+     * "mic:id=file,seconds" (a recording), "hold:id" (a long press), "link:id=text" (the text link
+     * over that text) and "search:id" (the keyboard's search key) actions, separated by ';'. An id
+     * may name a view in a list's row: "list[N].id".
      */
     public AppDriver act(String actions, File shotsDir) throws IOException {
         for (String action : actions.split(";")) {
@@ -443,7 +497,14 @@ public class AppDriver {
                 String[] parts = action.substring(5).split("=", 2);
                 tapItem(parts[0], Integer.parseInt(parts[1]));
             } else if (action.startsWith("tap:")) {
-                target(action.substring(4)).performClick();
+                touch(target(action.substring(4)), 0);
+            } else if (action.startsWith("hold:")) {
+                touch(target(action.substring(5)), ViewConfiguration.getLongPressTimeout() + 100); // past the long-press timeout
+            } else if (action.startsWith("link:")) {
+                String[] parts = action.substring(5).split("=", 2);
+                link(parts[0], parts[1]);
+            } else if (action.startsWith("search:")) {
+                ((TextView) target(action.substring(7))).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
                 settle();
             } else if (action.startsWith("type:")) {
                 String[] parts = action.substring(5).split("=", 2);
