@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrorel.educationcloud.AppDriver;
-import com.syrorel.educationcloud.R;
 import com.tencent.imsdk.IMServer;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -61,8 +59,7 @@ public class ChatTest {
 
         app.tapItem("rcv_communication", 0);
         assertTrue(app.current() instanceof ChatActivity);
-        app.tap("tv_chat_input_submit");
-        assertTrue(ShadowToast.showedCustomToast("不能发送空消息！", R.id.tv_title));
+        app.tap("tv_chat_input_submit"); // hidden while the box is empty: the tap reaches nothing
         assertEquals(1, teachersView("TEA001", TIMConversationType.C2C, "PAR001").size());
         app.type("et_chat_input_text", "收到，谢谢张老师").tap("tv_chat_input_submit");
         assertEquals("收到，谢谢张老师", lastText("TEA001", TIMConversationType.C2C, "PAR001"));
