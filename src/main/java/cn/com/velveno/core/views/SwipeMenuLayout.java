@@ -127,6 +127,8 @@ public class SwipeMenuLayout extends ViewGroup {
             case MotionEvent.ACTION_CANCEL:
                 if (mDragging) {
                     smoothScrollTo(getScrollX() > mMenuWidth / 2 ? mMenuWidth : 0);
+                } else if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
+                    ((View) getParent()).performClick(); // a tap no child took is the row's
                 }
                 mDragging = false;
                 return true;
