@@ -75,6 +75,9 @@ public class ClassSpacePagesTest {
         app.settle();
         assertEquals("李小明爸爸", app.<TextView>view("rcv_search_parent", 0, "tv_name").getText().toString());
         assertEquals(2, app.<RecyclerView>view("rcv_search_classspace").getAdapter().getItemCount());
+        search.setText("。"); // four posts: more than the three shown, so "更多" shows
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        app.settle();
         app.tap("tv_search_classspace_more");
         assertTrue(app.current() instanceof GrowSearchMoreActivity);
         assertEquals("今晚读完了《小王子》。", app.<TextView>view("rcv_more", 1, "tv_content").getText().toString());

@@ -30,7 +30,7 @@ public class SchoolCardManageTest extends CardSettingsTest {
 
         ArrearsHelper.getInstance().setCurrentStatus(2);
         app.tap("rcv_manage", 2, "ll_cb");
-        row("rcv_manage", 0).tap("rcv_manage", 0, "et_end_time");
+        row("rcv_manage", 0).tap("rcv_manage", 0, "et_end_time").tap("rcv_manage", 0, "et_end_time"); // the first tap gives the box focus
         android.widget.TimePicker picker = app.view("timepicker");
         picker.setHour(6);
         assertTrue(ShadowToast.showedCustomToast("结束时间不能在开始时间之前", R.id.tv_title));
