@@ -764,9 +764,11 @@ public class SchoolServer {
         }
         out.put("binds", binds);
         JSONArray audits = new JSONArray(); // the parent's bind requests still waiting for approval
-        for (Object o : data.getJSONObject("binding") == null ? new JSONArray() : data.getJSONObject("binding").getJSONArray("requests")) {
-            if (((JSONObject) o).getString("parentCode").equals(s.parentCode) && "0".equals(((JSONObject) o).getString("auditStatus"))) {
-                audits.add(copy((JSONObject) o, "studentCode", "parentIdentity", "auditStatus", "createDate"));
+        JSONObject binding = data.getJSONObject("binding");
+        for (Object o : binding == null ? new JSONArray() : binding.getJSONArray("requests")) {
+            JSONObject request = (JSONObject) o;
+            if (request.getString("parentCode").equals(s.parentCode) && "0".equals(request.getString("auditStatus"))) {
+                audits.add(copy(request, "studentCode", "parentIdentity", "auditStatus", "createDate"));
             }
         }
         out.put("auditStudentList", audits);

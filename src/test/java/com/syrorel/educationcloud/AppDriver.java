@@ -360,7 +360,6 @@ public class AppDriver {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) all(((ViewGroup) view).getChildAt(i), id, found);
     }
 
-
     public AppDriver tap(String idName) {
         return touch(view(idName), 0);
     }
@@ -487,9 +486,10 @@ public class AppDriver {
      * "contact:name=number" (the contacts app's pick), "pick:file,file" (the image picker's choice),
      * "im:user=text" (an IM user's message), "js:webViewId=call()" (the page's script),
      * "mic:id=file,seconds" (a recording), "hold:id" (a long press), "link:id=text" (the text link
-     * over that text) and "search:id" (the keyboard's search key) actions, separated by ';'. An id
-     * may name a view in a list's row: "list[N].id". Also "video:file" (what the camera records), "pull:id" (pull to
-     * refresh), "wheel:id=value" (a number wheel scrolled to it) and "day:id=N" (a calendar's day).
+     * over that text), "search:id" (the keyboard's search key), "video:file" (what the camera
+     * records), "pull:id" (pull to refresh), "wheel:id=value" (a number wheel scrolled to it) and
+     * "day:id=N" (a calendar's day) actions, separated by ';'. An id may name a view in a list's
+     * row: "list[N].id".
      */
     public AppDriver act(String actions, File shotsDir) throws IOException {
         for (String action : actions.split(";")) {
@@ -690,7 +690,7 @@ public class AppDriver {
         for (int i = 0; i < 10; i++) {
             for (int child = 0; child < ((ViewGroup) layout).getChildCount(); child++) {
                 call(layout, ViewGroup.class, "drawChild", new Class<?>[]{Canvas.class, View.class, long.class},
-                        frame, ((ViewGroup) layout).getChildAt(child), android.os.SystemClock.uptimeMillis());
+                        frame, ((ViewGroup) layout).getChildAt(child), SystemClock.uptimeMillis());
             }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         }
