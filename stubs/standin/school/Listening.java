@@ -157,7 +157,7 @@ final class Listening {
         return s.page(new ArrayList<>(audios(node(c.intParam("categoryId", -1)), card, mineOnly)), c);
     }
 
-    /** A page of the audios (or "my" ones) whose name holds the text asked for. */
+    /** A page of the audios (or "my" ones) whose name holds the text asked for; no data if none. */
     Object search(SchoolServer.Call c, boolean mineOnly) throws SchoolServer.Fail {
         JSONObject card = card(c);
         String text = c.param("name").trim().toLowerCase();
@@ -169,7 +169,7 @@ final class Listening {
                 }
             }
         }
-        return s.page(out, c);
+        return out.isEmpty() ? null : s.page(out, c);
     }
 
     /**

@@ -298,7 +298,7 @@ public class CalendarView extends LinearLayout {
         }
     }
 
-    /** Limits the days that can be selected and the months that can be shown. */
+    /** Limits the days that can be selected and the months shown; tells the month listener the month. */
     public void setRange(int minYear, int minMonth, int minDay, int maxYear, int maxMonth, int maxDay) {
         mMinYear = minYear;
         mMinMonth = minMonth;
@@ -312,6 +312,9 @@ public class CalendarView extends LinearLayout {
             showMonth(maxYear, maxMonth);
         } else {
             mMonthView.invalidate();
+            if (mMonthChangeListener != null) {
+                mMonthChangeListener.onMonthChange(mShowYear, mShowMonth);
+            }
         }
     }
 

@@ -55,7 +55,8 @@ public class GrowFragment extends BaseMvpFragment<GrowPresenter> implements Grow
     }
 
     /**
-     * "refreshRed" (posted after a refresh or after reading messages) asks for the unread count again.
+     * "refreshRed" (posted when the class space is pulled to refresh or the 待发布 list refreshes)
+     * asks for the unread count again.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(RefreshPageEvent event) {

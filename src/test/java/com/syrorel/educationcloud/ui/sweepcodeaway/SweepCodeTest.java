@@ -81,6 +81,7 @@ public class SweepCodeTest {
 
         LocalDate before = LocalDate.now().minusDays(3);
         app.tap("ll_title");
+        assertEquals(String.format("%tY年%<tm月", LocalDate.now()), app.<TextView>view("tv_month").getText().toString());
         app.<CalendarView>view("cv_homework").scrollToCalendar(before.getYear(), before.getMonthValue(), before.getDayOfMonth());
         app.tap("bt_submit");
         assertEquals("6:长方形的面积 30:生字表", days(app));

@@ -260,6 +260,7 @@ public class FaceInputActivity extends BaseMvpActivity<FaceInputPresenter> imple
                 mBtnFace.setVisibility(View.GONE);
                 mLlUpload.setVisibility(View.GONE);
                 mRlSecond.setVisibility(View.VISIBLE);
+                mSecondFace.setVisibility(View.VISIBLE);
                 mContentFirst.setText("我的人脸照片:");
                 facePhotoId = data.get(1).getId();
                 GlideImageLoader.load(this, data.get(1).getFilePath(), mSecondFace);

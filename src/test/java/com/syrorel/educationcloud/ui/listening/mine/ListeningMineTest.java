@@ -75,5 +75,7 @@ public class ListeningMineTest {
         app.tap("rcvResult", 1, "layoutItem");
         assertEquals("为政篇", app.<TextView>view("rcvResult", 1, "tv_desc").getText().toString());
         assertTrue(MyMediaUtil.getInstance().getPlayer().isPlaying());
+        ListeningTest.search(app, "edtSearch", "静夜思");
+        assertEquals("搜索到0个音频", app.<TextView>view("tvSearchResult").getText().toString());
     }
 }

@@ -1,11 +1,14 @@
 package com.syrorel.educationcloud.ui.mine.face;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.syrorel.educationcloud.AppDriver;
 import com.syrorel.educationcloud.DeviceApps;
 import com.syrorel.educationcloud.ui.mine.MineSteps;
+import com.syrorel.educationcloud.util.AccountHelper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,9 +39,17 @@ public class FaceInputTest {
     @Test
     public void theRefusedPhotoIsDeletedAndANewOneTakenAndUploaded() throws Exception {
         login(app, "13600000005");
-        DeviceApps.picture(null);
+        DeviceApps.picture(MineSteps.picture());
         open(app, "人脸录入");
         assertTrue(app.current() instanceof FaceInputActivity);
+        app.tap("btn_remake").tap("btn_upload"); // retaken: the new photo waits beside the refused one
+        assertEquals(View.VISIBLE, app.view("img_second_face").getVisibility());
+        JSONObject retaken = get(app, "/v1/studentphotoaudits/photo/STU1010").getJSONArray("data").getJSONObject(1);
+        app.request("DELETE", "/v1/studentphotoaudits/photo/delete/" + retaken.getString("id"),
+                AccountHelper.getInstance().getAccessToken()); // taken back from another device
+        DeviceApps.picture(null);
+        app.act("back", null);
+        open(app, "人脸录入");
         app.tap("btn_cancel");
         assertEquals(0, get(app, "/v1/studentphotoaudits/photo/STU1010").getJSONArray("data").size());
         assertEquals("录入人脸照片", app.<TextView>view("btn_face").getText().toString());
