@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.NumberPicker;
@@ -433,6 +434,22 @@ public class AppDriver {
         return settle();
     }
 
+    public AppDriver search(String idName) {
+        return search(view(idName));
+    }
+
+    /**
+     * Presses the key that the text box's keyboard shows, as a user does: the box says what it is
+     * in its EditorInfo; where that is Enter (a multi-line box), the key types a new line.
+     */
+    private AppDriver search(View box) {
+        EditorInfo info = new EditorInfo();
+        InputConnection connection = box.onCreateInputConnection(info);
+        if ((info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) != 0) connection.commitText("\n", 1);
+        else connection.performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
+        return settle();
+    }
+
     /** The view with that id in row N of the list with that id (rows repeat their ids). */
     public <T extends View> T view(String listId, int position, String idName) {
         RecyclerView list = view(listId);
@@ -509,8 +526,7 @@ public class AppDriver {
                 String[] parts = action.substring(5).split("=", 2);
                 link(parts[0], parts[1]);
             } else if (action.startsWith("search:")) {
-                ((TextView) target(action.substring(7))).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-                settle();
+                search(target(action.substring(7)));
             } else if (action.startsWith("type:")) {
                 String[] parts = action.substring(5).split("=", 2);
                 type(target(parts[0]), parts.length > 1 ? parts[1] : "");

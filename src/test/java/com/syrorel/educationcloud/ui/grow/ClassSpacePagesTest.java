@@ -1,6 +1,5 @@
 package com.syrorel.educationcloud.ui.grow;
 
-import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -68,20 +67,17 @@ public class ClassSpacePagesTest {
 
         app.act("back", null).tap("tv_search"); // J59
         TextView search = app.view("et_search");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        app.search("et_search");
         assertTrue(ShadowToast.showedCustomToast("请输入要查找的内容", R.id.tv_title));
         search.setText("周");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        app.settle();
+        app.search("et_search");
         assertEquals(2, app.<RecyclerView>view("rcv_search_parent").getAdapter().getItemCount()); // 周子涵's parents, who have not posted
         search.setText("小");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        app.settle();
+        app.search("et_search");
         assertEquals("李小明爸爸", app.<TextView>view("rcv_search_parent", 0, "tv_name").getText().toString());
         assertEquals(2, app.<RecyclerView>view("rcv_search_classspace").getAdapter().getItemCount());
         search.setText("。"); // four posts: more than the three shown, so "更多" shows
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        app.settle();
+        app.search("et_search");
         app.tap("tv_search_classspace_more");
         assertTrue(app.current() instanceof GrowSearchMoreActivity);
         assertEquals("今晚读完了《小王子》。", app.<TextView>view("rcv_more", 1, "tv_content").getText().toString());

@@ -1,8 +1,6 @@
 package com.syrorel.educationcloud.ui.listening;
 
 import android.Manifest;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,10 +62,7 @@ public class ListeningTest {
 
     public static void search(AppDriver app, String id, String text) {
         app.tap(id);
-        EditText search = app.view(id);
-        search.setText(text);
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        app.settle();
+        app.type(id, text).search(id);
     }
 
     @Test

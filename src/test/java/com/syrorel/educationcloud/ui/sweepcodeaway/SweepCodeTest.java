@@ -1,6 +1,5 @@
 package com.syrorel.educationcloud.ui.sweepcodeaway;
 
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -89,8 +88,7 @@ public class SweepCodeTest {
 
         EditText search = app.view("et_search");
         search.setText("面积");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        app.settle();
+        app.search("et_search");
         assertEquals("6:长方形的面积", days(app));
         search.setText("");
         app.settle();
