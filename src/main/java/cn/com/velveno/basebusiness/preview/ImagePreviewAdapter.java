@@ -56,9 +56,9 @@ public class ImagePreviewAdapter extends BaseQuickAdapter<String, BaseViewHolder
     if (type == 0) {
       sketchImageView.setVisibility(View.GONE);
       photoView.setVisibility(View.VISIBLE);
-      // A fresh attacher on every bind. PreviewRequestListener calls update() once Glide sets the
-      // image, so the zoom matrix fits it.
-      uk.co.senab.photoview.PhotoViewAttacher attacher = new uk.co.senab.photoview.PhotoViewAttacher(photoView);
+      // One attacher per view, reused across binds. PreviewRequestListener calls update() once Glide
+      // sets the image, so the zoom matrix fits it.
+      uk.co.senab.photoview.PhotoViewAttacher attacher = getAttacher(photoView);
       attacher.setOnPhotoTapListener(onViewTapListener);
       GlideImageLoader.load(mContext, url, photoView,
           new PreviewRequestListener(helper, attacher));
@@ -80,7 +80,7 @@ public class ImagePreviewAdapter extends BaseQuickAdapter<String, BaseViewHolder
       sketchImageView.setVisibility(View.GONE);
       photoView.setVisibility(View.VISIBLE);
       // Unlike type 0, this attacher gets no tap listener.
-      uk.co.senab.photoview.PhotoViewAttacher attacher = new uk.co.senab.photoview.PhotoViewAttacher(photoView);
+      uk.co.senab.photoview.PhotoViewAttacher attacher = getAttacher(photoView);
       LazyHeaders.Builder builder = new LazyHeaders.Builder();
       // A null token is sent as "Bearer null".
       builder.addHeader("Authorization","Bearer "+token);
@@ -89,7 +89,19 @@ public class ImagePreviewAdapter extends BaseQuickAdapter<String, BaseViewHolder
               new PreviewRequestListener(helper, attacher),GlideImageLoader.SweepCodeRequestOptions());
     }
 
-    helper.setGone(R.id.pb_loading, false);
+    if (type != 0 && type != 200) {
+      helper.setGone(R.id.pb_loading, false);
+    }
+  }
+
+  private uk.co.senab.photoview.PhotoViewAttacher getAttacher(uk.co.senab.photoview.PhotoView photoView) {
+    Object tag = photoView.getTag(R.id.iv_image_preview);
+    if (tag instanceof uk.co.senab.photoview.PhotoViewAttacher) {
+      return (uk.co.senab.photoview.PhotoViewAttacher) tag;
+    }
+    uk.co.senab.photoview.PhotoViewAttacher attacher = new uk.co.senab.photoview.PhotoViewAttacher(photoView);
+    photoView.setTag(R.id.iv_image_preview, attacher);
+    return attacher;
   }
 
   class PreviewRequestListener implements RequestListener {
