@@ -26,7 +26,7 @@ public class PreviewRecyclerView extends RecyclerView {
   }
 
   /**
-   * Set when a second finger goes down. Cleared only when the last finger lifts.
+   * Set when a second finger goes down. Cleared when the last finger lifts or the gesture is cancelled.
    */
   private boolean isLock;// 多指锁
 
@@ -56,6 +56,7 @@ public class PreviewRecyclerView extends RecyclerView {
       case MotionEvent.ACTION_POINTER_DOWN:
         isLock = true;
         break;
+      case MotionEvent.ACTION_CANCEL:
       case MotionEvent.ACTION_UP:
         isLock = false;
         break;

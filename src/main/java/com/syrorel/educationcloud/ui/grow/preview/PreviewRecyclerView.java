@@ -29,8 +29,8 @@ public class PreviewRecyclerView extends RecyclerView {
     }
 
     /**
-     * While locked, returning false leaves the gesture with the child. Only ACTION_UP, when the
-     * last finger lifts, releases the lock.
+     * While locked, returning false leaves the gesture with the child. ACTION_UP, when the last
+     * finger lifts, or ACTION_CANCEL releases the lock.
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
@@ -61,6 +61,7 @@ public class PreviewRecyclerView extends RecyclerView {
             case MotionEvent.ACTION_POINTER_DOWN:
                 isLock = true;
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 isLock = false;
                 break;
