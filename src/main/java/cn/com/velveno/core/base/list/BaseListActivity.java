@@ -64,6 +64,7 @@ public abstract class BaseListActivity extends BaseActivity implements BaseQuick
             mAdapter.setOnItemClickListener(this);
             // The empty layout is inflated with the RecyclerView as its parent.
             mAdapter.setEmptyView(R.layout.layout_empty_view, mRecyclerView);
+            mRecyclerView.setAdapter(mAdapter);
         }
     }
 
