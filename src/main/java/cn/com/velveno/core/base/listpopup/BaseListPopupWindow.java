@@ -69,6 +69,7 @@ public class BaseListPopupWindow<T> extends BasePopupWindow {
                 mRecyclerView.setLayoutManager(mLayoutManager);
                 mRecyclerView.setAdapter(adapter);
                 if(mDecor != null){
+                    mRecyclerView.removeItemDecoration(mDecor);
                     mRecyclerView.addItemDecoration(mDecor);
                 }
             }
