@@ -51,6 +51,14 @@ public abstract class BaseSupportMvpActivity<P extends BasePresenter> extends
     }
 
     @Override
+    protected void onDestroy() {
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void showPromptMessage(String message) {
         ToastUtil.show(message);
     }
