@@ -289,10 +289,10 @@ public class BasePopupWindow implements PopupWindow.OnDismissListener {
      * @param outsideTouchable 是否响应外部点击
      */
     private void initOutSideTouchable(boolean outsideTouchable) {
-        // The window takes no focus and has no background, and the content view is made focusable
+        // The window takes focus and has no background, and the content view is made focusable
         // so its key listener can dismiss on BACK.
         if (!outsideTouchable) {
-            mPopupWindow.setFocusable(false);
+            mPopupWindow.setFocusable(true);
             mPopupWindow.setOutsideTouchable(false);
             mPopupWindow.setBackgroundDrawable(null);
 
@@ -318,11 +318,12 @@ public class BasePopupWindow implements PopupWindow.OnDismissListener {
                     final int x = (int) event.getX();
                     final int y = (int) event.getY();
                     // DOWN touches outside the popup bounds are consumed; a side set to
-                    // WRAP_CONTENT (-2) is not bounds-checked, since x >= -2 would always hold.
+                    // MATCH_PARENT (-1) or WRAP_CONTENT (-2) is not bounds-checked, since the
+                    // test against a negative size would always hold.
                     if (event.getAction() == MotionEvent.ACTION_DOWN && ((x < 0)
-                            || (x >= mWidth && mWidth != ViewGroup.LayoutParams.WRAP_CONTENT)
+                            || (x >= mWidth && mWidth >= 0)
                             || (y < 0)
-                            || (y >= mHeight && mHeight != ViewGroup.LayoutParams.WRAP_CONTENT))) {
+                            || (y >= mHeight && mHeight >= 0))) {
                         LoggerUtil.d(TAG,
                                 "onTouch outside:mWidth=" + mWidth + ",mHeight=" + mHeight);
                         return true;
