@@ -43,11 +43,18 @@ public class NetWorkChangReceiver extends BroadcastReceiver {
                     if (mNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI
                             || mNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                         LoggerUtil.e("NetWorkChangReceiver", getConnectionType(mNetworkInfo.getType()) + "连上");
+                        // A mobile connection is reported by its type name with rssi 0.
+                        if (mNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
+                            if (mCall != null) {
+                                mCall.onChangeNet(getConnectionType(ConnectivityManager.TYPE_MOBILE), 0);
+                            }
+                            return;
+                        }
                         //获得WifiManager
                         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
                         //获得WifiInfo
                         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-                        // For both Wi-Fi and mobile connections, the reported name and rssi are
+                        // For Wi-Fi connections, the reported name and rssi are
                         // read from the Wi-Fi connection info.
                         if (wifiInfo != null) {
                             String wifiSSID = wifiInfo.getSSID();
@@ -86,8 +93,8 @@ public class NetWorkChangReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Returns an empty string for types other than mobile and Wi-Fi. The result is used only in
-     * log text.
+     * Returns an empty string for types other than mobile and Wi-Fi. The result is used in log
+     * text and as the reported name of a mobile connection.
      */
     private String getConnectionType(int type) {
         String connType = "";
