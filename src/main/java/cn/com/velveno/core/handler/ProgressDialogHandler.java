@@ -25,9 +25,9 @@ public class ProgressDialogHandler extends Handler {
 
     private void initProgressDialog() {
         try {
-            // A dialog is created only when none is held, so repeated SHOW messages do not stack
+            // A dialog is created only when none is showing, so repeated SHOW messages do not stack
             // dialogs.
-            if (dialog == null) {
+            if (dialog == null || !dialog.isShowing()) {
                 dialog = DialogUtil.createLoadingDialog(context, cancelable, null, mProgressCancelListener);
                 dialog.setOnDismissListener(mOnDismissListener);
                 if (!dialog.isShowing()) {
@@ -70,12 +70,12 @@ public class ProgressDialogHandler extends Handler {
 
     private void dismissProgressDialog() {
         try {
-            // The reference is cleared only after a showing dialog is dismissed, so the next SHOW
+            // The reference is cleared whenever a dialog is held, so the next SHOW
             // builds a fresh dialog.
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
-                dialog = null;
             }
+            dialog = null;
         } catch (Exception e) {
             e.printStackTrace();
         }
