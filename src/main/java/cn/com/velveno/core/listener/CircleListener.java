@@ -24,6 +24,8 @@ public class CircleListener implements RequestListener<Drawable> {
     public CircleListener(CircleImageView imageView, String url) {
         this.imageView = imageView;
         this.url = url;
+        // The view remembers its latest url, so an older load finishing late is not shown.
+        imageView.setTag(url);
     }
 
     /**
@@ -36,7 +38,7 @@ public class CircleListener implements RequestListener<Drawable> {
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         this.resource = resource;
-        if (this.url.equals(this.url)) {
+        if (this.imageView.getTag() == null || this.url.equals(this.imageView.getTag())) {
             this.imageView.setImageDrawable(resource);
         }
         // Returning false lets Glide still deliver the resource to its target as usual.
