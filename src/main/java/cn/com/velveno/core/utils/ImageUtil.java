@@ -19,7 +19,7 @@ public class ImageUtil {
         Bitmap targetBitmap = null;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            // 本地视频获取视频⾸帧
+            // 本地视频获取 timeUs 处的视频帧
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 retriever.setDataSource(path, new HashMap<>());
             } else {
@@ -27,7 +27,7 @@ public class ImageUtil {
             }
             // Stays null when the file cannot be opened or decoded, because the RuntimeException
             // is caught below. Callers must handle a null bitmap.
-            targetBitmap = retriever.getFrameAtTime();
+            targetBitmap = retriever.getFrameAtTime(timeUs);
         } catch (RuntimeException ex) {
             // Assume this is a corrupt video file.
         } finally {
