@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.util.Date;
 
 /*
@@ -118,8 +119,9 @@ public class LogListUtil {
         StringBuilder stringBuilder = new StringBuilder("");
         try {
             FileInputStream fileInputStream = new FileInputStream(mFile.getPath());
-            byte[] buffer = new byte[1024];
-            for(int len=fileInputStream.read(buffer);len>0;len=fileInputStream.read(buffer)){
+            InputStreamReader reader = new InputStreamReader(fileInputStream);
+            char[] buffer = new char[1024];
+            for(int len=reader.read(buffer);len>0;len=reader.read(buffer)){
                 stringBuilder.append(new String(buffer,0,len));
             }
             fileInputStream.close();
