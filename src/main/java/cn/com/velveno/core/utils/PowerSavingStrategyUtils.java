@@ -96,6 +96,7 @@ public class PowerSavingStrategyUtils {
         // -1 means no brightness was ever read, so there is nothing to restore.
         if (systemBrightness != -1) {
             saveScreenBrightness(systemBrightness);//刷新系统亮度
+            systemBrightness = -1;
         }
 
         if (null != saveElectricityTimer) {
