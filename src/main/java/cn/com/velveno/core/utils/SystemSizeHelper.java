@@ -3,6 +3,7 @@ package cn.com.velveno.core.utils;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
+import android.util.DisplayMetrics;
 
 import java.lang.reflect.Method;
 
@@ -40,8 +41,12 @@ public class SystemSizeHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // On any failure the result is -1, and any positive densityDpi then compares greater, so
-        // the layout checks report true.
+        // On failure, API 24 and above falls back to the stable device density. Older versions
+        // return -1, and any positive densityDpi then compares greater, so the layout checks
+        // report true.
+        if (Build.VERSION.SDK_INT > 23) {
+            return DisplayMetrics.DENSITY_DEVICE_STABLE;
+        }
         return -1;
     }
 
