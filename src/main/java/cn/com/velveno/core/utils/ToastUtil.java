@@ -1,6 +1,7 @@
 package cn.com.velveno.core.utils;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -110,6 +111,11 @@ public class ToastUtil {
         if (message == null || message.equalsIgnoreCase("")) {
             return;
         }
+        // A thread without a Looper cannot build a Toast, so the call is posted to the main thread.
+        if (Looper.myLooper() == null) {
+            new Handler(Looper.getMainLooper()).post(() -> show(message, duration, resIcon, gravity));
+            return;
+        }
 
         long curTime = System.currentTimeMillis();
         // 不是同样的Toast、两次时间间隔大于最小时间间隔
@@ -136,16 +142,7 @@ public class ToastUtil {
             }
             toast.setDuration(duration);
 
-            try {
-                // show() throws on a thread without a Looper. The fallback prepares one and then
-                // runs Looper.loop(), which does not return until that looper quits, so the lines
-                // below wait for it.
-                toast.show();
-            } catch (Exception e) {
-                Looper.prepare();
-                toast.show();
-                Looper.loop();
-            }
+            toast.show();
 
             // 一旦显示了Toast，记录当前Toast的内容与当前时间
             lastToast = message;
