@@ -132,6 +132,9 @@ public class EmptyView extends FrameLayout implements View.OnClickListener {
      */
     private void setPromptTopDrawable(Drawable drawable) {
         if (null != mTvPromptMessage) {
+            if (drawable != null && drawable.getBounds().isEmpty()) {
+                drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+            }
             mTvPromptMessage.setCompoundDrawables(null, drawable, null, null);
         }
     }
