@@ -79,8 +79,11 @@ public class MonthPicker extends LinearLayout implements NumberPicker.OnValueCha
     private void setCalendar() {
         int year = mYearPicker.getValue();
         int month = mMonthPicker.getValue();
+        int day = mCalendar.get(Calendar.DAY_OF_MONTH);
+        mCalendar.set(Calendar.DAY_OF_MONTH, 1);
         mCalendar.set(Calendar.YEAR, year);
         mCalendar.set(Calendar.MONTH, month - 1);// JANUARY which is 0
+        mCalendar.set(Calendar.DAY_OF_MONTH, Math.min(day, mCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
     }
 
     /**
