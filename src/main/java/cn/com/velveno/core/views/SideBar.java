@@ -60,6 +60,9 @@ public class SideBar extends View {
 
     public void setBarList(List<String> keyList) {
         this.keyList = keyList;
+        if (chooseItem >= keyList.size()) {
+            chooseItem = 0;
+        }
     }
 
     /**
@@ -167,6 +170,7 @@ public class SideBar extends View {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             drawTouch=true;
+            invalidate();
             // Row under the finger: top 100, textHeight 40 and y 185 give row 2.
             int chooseItem = (int) ((event.getY()- top) / textHeight);
 
@@ -176,7 +180,7 @@ public class SideBar extends View {
             if (chooseItem != this.chooseItem && chooseItem > -1 && chooseItem < keyList.size()) {
                 setChooseItem(chooseItem);
             }
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             drawTouch=false;
             invalidate();
         } else if (event.getAction() == MotionEvent.ACTION_MOVE){
