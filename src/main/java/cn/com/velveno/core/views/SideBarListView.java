@@ -151,7 +151,7 @@ public class SideBarListView extends RelativeLayout implements SideBar.SideBarCl
                     }
                 }else {
                     for (String key:barList){
-                        if (calculation.get(key)+num>=last){
+                        if (calculation.get(key)+num>last){
                             sb_content.setChooseItem(key);
                             break;
                         }
