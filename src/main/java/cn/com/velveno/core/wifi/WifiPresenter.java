@@ -275,12 +275,15 @@ public class WifiPresenter extends BasePresenter<BaseModel, WifiView> {
                     if (mWifiManager.getConnectionInfo().getNetworkId() == wifiConfiguration.networkId) {
                         wifiBean.setConnected(true);
                         //刚输入密码的 Wi-Fi 已连接成功
-                        if (mShowErrorPwdDialog && name.equals(mWifiNameCurr)) mView.onConnected();
+                        if (mShowErrorPwdDialog && name.equals(mWifiNameCurr)) {
+                            mView.onConnected();
+                            mShowErrorPwdDialog = false;
+                        }
                     } else {
-                        // Overwrites the name that handlerCancelSave later removes.
-                        mWifiName = name;
                         //刚输入密码错误则提示密码错误，输入新密码
-                        if (mShowErrorPwdDialog) {
+                        if (mShowErrorPwdDialog && name.equals(mWifiNameCurr)) {
+                            // Overwrites the name that handlerCancelSave later removes.
+                            mWifiName = name;
                             mLinkWifi.removeNetwork(name);
                             mWifiNameCurr = name;
                             ToastUtil.show("密码错误");
@@ -341,6 +344,7 @@ public class WifiPresenter extends BasePresenter<BaseModel, WifiView> {
             mWifiManager.disconnect();
         else {
             mShowErrorPwdDialog = true;
+            mWifiNameCurr = mWifi.SSID;
             mLinkWifi.setMaxPriority(mWifiConfiguration);
             mLinkWifi.ConnectToNetID(mWifiConfiguration.networkId);
         }
@@ -357,6 +361,7 @@ public class WifiPresenter extends BasePresenter<BaseModel, WifiView> {
         // WPA passphrases need at least 8 characters. Shorter input returns false before any
         // config is created. true means the input was accepted, even if connecting failed.
         if (pwd.length() < 8) return false;
+        mWifiNameCurr = mWifi.SSID;
         int netID = mLinkWifi.CreateWifiInfo2(mWifi, pwd);
         if (mLinkWifi.ConnectToNetID(netID)) {
             // Set only when the connect request succeeds, so the next scan can tell success from a
