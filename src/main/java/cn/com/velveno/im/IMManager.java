@@ -338,9 +338,10 @@ public class IMManager {
         // An empty path means the clip is not stored locally yet. It is downloaded to a temp file
         // first and played when the download completes.
         if ("".equals(soundElem.getPath())) {
-            audioTemp = FileUtil.getTempFile(FileUtil.FileType.AUDIO, null);
-            // The success callback reads the static audioTemp, so it plays whichever temp file was
-            // assigned last.
+            final File tempFile = FileUtil.getTempFile(FileUtil.FileType.AUDIO, null);
+            audioTemp = tempFile;
+            // The success callback plays its own temp file, and only while this clip is still the
+            // one selected.
             soundElem.getSoundToFile(audioTemp.getAbsolutePath(), new TIMValueCallBack<ProgressInfo>() {
                 @Override
                 public void onError(int i, String s) {
@@ -360,7 +361,9 @@ public class IMManager {
 
                 @Override
                 public void onSuccess() {
-                    playVoice(audioTemp);
+                    if (soundElem.getUuid().equals(soundUuid)) {
+                        playVoice(tempFile);
+                    }
                 }
             });
         } else {
@@ -388,6 +391,8 @@ public class IMManager {
                 }
             });
         } catch (Exception e) {
+            soundUuid = null;
+            LoggerUtil.e("playVoice", "语音播放失败" + e.getMessage());
         }
     }
 
