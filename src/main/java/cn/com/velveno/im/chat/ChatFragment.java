@@ -63,6 +63,7 @@ public class ChatFragment extends BaseMvpFragment<ChatPresenter> implements Chat
     private ChatMessageOptionAdapter mChatMessageOptionAdapter;
     private List<View> viewList = new ArrayList<>();
     private GestureDetector gestureDetector;
+    private ViewTreeObserver.OnGlobalLayoutListener mGlobalLayoutListener;
 
     private ChatUiListener chatUiListener;
     private ChatOptionListener chatOptionListener;
@@ -363,6 +364,15 @@ public class ChatFragment extends BaseMvpFragment<ChatPresenter> implements Chat
     }
 
     @Override
+    public void onDestroyView() {
+        if (mGlobalLayoutListener != null && mActivity != null) {
+            mActivity.getWindow().getDecorView().getViewTreeObserver().removeGlobalOnLayoutListener(mGlobalLayoutListener);
+            mGlobalLayoutListener = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         mPresenter.removeObserver();
@@ -371,7 +381,8 @@ public class ChatFragment extends BaseMvpFragment<ChatPresenter> implements Chat
     private void initKeyboardListener() {
         final View decorView = mActivity.getWindow().getDecorView();
         final View contentView = mActivity.findViewById(android.R.id.content);
-        decorView.getViewTreeObserver().addOnGlobalLayoutListener(getGlobalLayoutListener(decorView, contentView));
+        mGlobalLayoutListener = getGlobalLayoutListener(decorView, contentView);
+        decorView.getViewTreeObserver().addOnGlobalLayoutListener(mGlobalLayoutListener);
     }
 
     @NonNull
@@ -382,7 +393,7 @@ public class ChatFragment extends BaseMvpFragment<ChatPresenter> implements Chat
                 Rect rect = new Rect();
                 decorView.getWindowVisibleDisplayFrame(rect);
                 int screenHeight = decorView.getContext().getResources().getDisplayMetrics().heightPixels;
-                int keyboardHeight = screenHeight - rect.height();
+                int keyboardHeight = screenHeight - rect.bottom;
                 if (keyboardHeight > 0) {
                     // Padding is only set when it differs. Otherwise setPadding would start
                     // another layout pass, and this listener would run again for nothing.
