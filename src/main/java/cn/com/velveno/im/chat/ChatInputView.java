@@ -276,6 +276,7 @@ public class ChatInputView extends LinearLayout implements View.OnFocusChangeLis
      */
     private void voiceStart() {
         voiceRecord = true;
+        abandon = false;
         mPresenter.startRecording();
         mTvChatInputVoice.setText(getResources().getString(R.string.chat_release_send));
         countDown.init();
@@ -414,7 +415,7 @@ public class ChatInputView extends LinearLayout implements View.OnFocusChangeLis
     @Override
     public void onTextChanged(CharSequence sequence, int start, int before, int count) {
         // Handles a single-character deletion. If that character was the last one inside an image
-        // span, the span shrinks to end at start and the text no longer ends with its full name,
+        // span, the span shrinks to end at start and its content no longer matches its full name,
         // so the leftover part is removed too. Deleting the trailing space leaves the emoticon
         // whole.
         if (before == 1 && count == 0) {
@@ -422,7 +423,7 @@ public class ChatInputView extends LinearLayout implements View.OnFocusChangeLis
             ChatImageSpan[] spans = editable.getSpans(0, editable.length(), ChatImageSpan.class);
             for (ChatImageSpan span : spans) {
                 int spanEnd = editable.getSpanEnd(span);
-                if (spanEnd == start && !editable.toString().endsWith(span.showImageNameText())) {
+                if (spanEnd == start && !editable.subSequence(editable.getSpanStart(span), spanEnd).toString().equals(span.showImageNameText())) {
                     editable.delete(editable.getSpanStart(span), editable.getSpanEnd(span));
                 }
             }
@@ -433,7 +434,7 @@ public class ChatInputView extends LinearLayout implements View.OnFocusChangeLis
             mIvChatInputOption.setVisibility(GONE);
         } else {
             mTvChatInputSubmit.setVisibility(showMore ? GONE : VISIBLE);
-            mIvChatInputOption.setVisibility(VISIBLE);
+            mIvChatInputOption.setVisibility(showMore ? VISIBLE : INVISIBLE);
         }
     }
 

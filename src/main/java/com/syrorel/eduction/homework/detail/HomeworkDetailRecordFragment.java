@@ -132,6 +132,7 @@ public class HomeworkDetailRecordFragment extends BaseMvpFragment<HomeworkDetail
      */
     private void voiceStart() {
         voiceRecord = true;
+        abandon = false;
         mPresenter.startRecording();
         // Reset the counter before posting, or a second recording would resume from the last
         // value.

@@ -292,6 +292,7 @@ public class RecitationFragment extends BaseMvpFragment<RecitationPresenter> imp
     private void voiceStart() {
         // Set before recording starts so the other handlers are blocked from the first moment.
         voiceRecord = true;
+        abandon = false;
         mPresenter.startRecording();
         countDown.init();
         // The countdown first runs 290 s after the press and then ticks each second from 9 down,
