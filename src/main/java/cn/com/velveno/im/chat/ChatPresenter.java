@@ -275,6 +275,7 @@ public class ChatPresenter extends BasePresenter<BaseModel, ChatView> implements
                 //撤回消息的回调
                 @Override
                 public void onError(int code, String desc) {
+                    ToastUtil.show("撤回失败，请重试");
                 }
 
                 @Override
@@ -545,14 +546,17 @@ public class ChatPresenter extends BasePresenter<BaseModel, ChatView> implements
             mView.startActivityForResult(innerIntent, IMAGE);
         } else {// 拍照
             Intent intentFromCapture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            // On API 30 and above, the photo goes to a timestamp-named file in the public Pictures
-            // directory. Below that, an empty MediaStore row is inserted and its resolved path is
-            // kept. Either way filePath is set before launch so onActivityResult can use it.
+            // On API 30 and above, a timestamp-named MediaStore row under Pictures is inserted;
+            // below that, an empty MediaStore row. Either way its resolved path is kept as
+            // filePath before launch so onActivityResult can use it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath();
                 String fileName = System.currentTimeMillis() + ".jpg";
-                filePath = path + "/" + fileName;
-                intentFromCapture.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(path, fileName)));
+                ContentValues values = new ContentValues();
+                values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
+                values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
+                Uri photoUri = mContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                filePath = FileUtil.getRealFilePath(mContext, photoUri);
+                intentFromCapture.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                 mView.startActivityForResult(intentFromCapture, TAKE_PHOTO);
             } else {
                 Uri imageUri = mContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
