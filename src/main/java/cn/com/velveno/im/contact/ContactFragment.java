@@ -104,7 +104,8 @@ public class ContactFragment extends BaseMvpFragment<ContactPresenter> implement
                     // Opens a C2C conversation keyed by the friend's identifier, with the nickname
                     // as its title.
                     TIMFriend timFriend = mAdapter.getItem(position);
-                    toChatListener.toChat(new ToChatInfo(TIMConversationType.C2C.value(),
+                    if (toChatListener != null)
+                        toChatListener.toChat(new ToChatInfo(TIMConversationType.C2C.value(),
                             timFriend.getIdentifier(), timFriend.getTimUserProfile().getNickName()));
                 }
             });
