@@ -213,7 +213,9 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
 
     @Override
     public void getNameList(List<String> userList, boolean isAll) {
-        toChatListener.toName(userList, isAll);
+        if (toChatListener != null) {
+            toChatListener.toName(userList, isAll);
+        }
     }
 
     @Override
