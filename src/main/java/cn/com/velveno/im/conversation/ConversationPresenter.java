@@ -191,6 +191,7 @@ public class ConversationPresenter extends BasePresenter<BaseModel, Conversation
      */
     public void getSessionList(boolean update){
         sessionList.clear();
+        nameList.clear();
         try {
             List<TIMConversation> imConversations = IMManager.getConversationList();
             for (TIMConversation imConversation : imConversations) {
@@ -243,6 +244,7 @@ public class ConversationPresenter extends BasePresenter<BaseModel, Conversation
     }
 
     public void removeObserver(){
+        MessageEvent.getInstance().deleteObserver(this);
         RefreshEvent.getInstance().deleteObserver(this);
         GroupEvent.getInstance().deleteObserver(this);
         GroupInfo.getInstance().deleteObserver(this);
