@@ -15,8 +15,7 @@ import java.util.Observable;
  */
 public class MessageEvent extends Observable implements TIMMessageListener, TIMMessageRevokedListener {
     /**
-     * The listener is registered here, so it is added only when the holder first creates the
-     * instance.
+     * The listener is registered here, so it is added each time the instance is created.
      */
     private MessageEvent() {
         // 设置消息监听
@@ -29,7 +28,12 @@ public class MessageEvent extends Observable implements TIMMessageListener, TIMM
      * @return instance
      */
     public static MessageEvent getInstance() {
-        return MessageEvent.MessageEventHolder.instance;
+        synchronized (MessageEvent.MessageEventHolder.class) {
+            if (MessageEvent.MessageEventHolder.instance == null) {
+                MessageEvent.MessageEventHolder.instance = new MessageEvent();
+            }
+            return MessageEvent.MessageEventHolder.instance;
+        }
     }
 
     @Override
@@ -58,7 +62,12 @@ public class MessageEvent extends Observable implements TIMMessageListener, TIMM
     }
 
     public void clear() {
-        MessageEvent.MessageEventHolder.instance = null;
+        TIMManager.getInstance().removeMessageListener(this);
+        synchronized (MessageEvent.MessageEventHolder.class) {
+            if (MessageEvent.MessageEventHolder.instance == this) {
+                MessageEvent.MessageEventHolder.instance = null;
+            }
+        }
     }
 
 
