@@ -38,6 +38,14 @@ public class GroupTipMessage extends Message {
     public String getSummary() {
         // Assumes the first element is a group tips element; any other type makes the cast throw.
         TIMGroupTipsElem elem = (TIMGroupTipsElem) message.getElement(0);
+        switch (elem.getTipsType()) {
+            case Join:
+            case Quit:
+            case Kick:
+                break;
+            default:
+                return "";
+        }
         String name = getName(elem);
         Map<String, ?> map = elem.getChangedGroupMemberInfo();
         for (Map.Entry<String, ?> item : map.entrySet()) {
