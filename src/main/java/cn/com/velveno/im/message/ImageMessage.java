@@ -113,6 +113,9 @@ public class ImageMessage extends Message {
         BitmapFactory.decodeFile(path, opts);
         int width = opts.outWidth;
         int height = opts.outHeight;
+        if (width <= 0 || height <= 0) {
+            return null;
+        }
 
         int w = THUMB_SIZE;
         int h = THUMB_SIZE;
@@ -147,11 +150,14 @@ public class ImageMessage extends Message {
             }
             ExifInterface exif = new ExifInterface(path);
             int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-            // Only 90 and 180 degree rotations are applied; other orientations are drawn as
+            // Only 90, 180 and 270 degree rotations are applied; other orientations are drawn as
             // stored.
             switch (orientation) {
                 case ExifInterface.ORIENTATION_ROTATE_180:
                     matrix.postRotate(180);
+                    break;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    matrix.postRotate(270);
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_90:
                     matrix.postRotate(90);
