@@ -72,6 +72,7 @@ public abstract class Message {
 
                     // Jumps to the start of the current year: earlier dates this year omit the
                     // year, older ones include it.
+                    todayCalendar.add(Calendar.DATE, 1);
                     todayCalendar.set(Calendar.DAY_OF_MONTH, 1);
                     todayCalendar.set(Calendar.MONTH, 0);
                     if (todayCalendar.before(timeCalendar)) {
