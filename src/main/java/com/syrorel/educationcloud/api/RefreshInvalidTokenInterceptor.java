@@ -31,13 +31,14 @@ public class RefreshInvalidTokenInterceptor implements Interceptor {
     /**
      * Access token from which the last refresh was attempted. Empty means no refresh is pending.
      */
-    String temp = "";
+    volatile String temp = "";
 
     @Override
     public Response intercept(Chain chain) throws IOException {
 
 
         Request request = chain.request();
+        String sentToken = AccountHelper.getInstance().getAccessToken();
         Response response = chain.proceed(request);
         ResponseBody body = response.body();
         if (body == null) {
@@ -51,7 +52,13 @@ public class RefreshInvalidTokenInterceptor implements Interceptor {
             // larger body is truncated and may fail to parse.
             String json = response.peekBody(1024 * 1024).string();
             if (isInvalid(json)) {
-                if (getNewToken()) {
+                boolean refreshed;
+                synchronized (this) {
+                    String current = AccountHelper.getInstance().getAccessToken();
+                    refreshed = (sentToken != null && !sentToken.equals(current)) || getNewToken();
+                }
+                if (refreshed) {
+                    response.close();
                     Request newRequest = TokenInterceptor.buildRequest(request.newBuilder());
                     response = chain.proceed(newRequest);
                 }
