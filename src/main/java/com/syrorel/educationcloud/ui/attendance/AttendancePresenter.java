@@ -208,7 +208,7 @@ public class AttendancePresenter extends BasePresenter<AttendanceModel, Attendan
             @Override
             public void onSuccess(UnionAppResponse<Boolean> response) {
                 if (mView != null && response != null) {
-                    if (response.getData()) {
+                    if (Boolean.TRUE.equals(response.getData())) {
                         mView.toActivity(LeaveActivity.path);
                     } else {
                         mView.showPromptMessage("您的班级尚未开通在线请假权限。");
