@@ -9,6 +9,8 @@ import cn.com.velveno.core.http.observer.BaseObserver;
 import com.syrorel.educationcloud.bean.LeaveRecordBean;
 import com.syrorel.educationcloud.http.response.UnionAppResponse;
 
+import java.util.ArrayList;
+
 public class LeaveRecordPresenter extends BasePresenter<LeaveRecordModel, LeaveRecordView> {
     /**
      * Records requested per page.
@@ -50,8 +52,13 @@ public class LeaveRecordPresenter extends BasePresenter<LeaveRecordModel, LeaveR
             protected void onError(int code, String errorMsg) {
                 super.onError(code, errorMsg);
                 if (mView != null) {
-                    // Any failure, including one for a later page, calls showRecordList with null.
-                    mView.showRecordList(null);
+                    // A failure on page 1 calls showRecordList with null. Later pages keep the list
+                    // and only end the loading footer, so load more can retry.
+                    if (pageIndex == 1) {
+                        mView.showRecordList(null);
+                    } else {
+                        mView.appendRecordList(new ArrayList<>());
+                    }
                 }
             }
         });

@@ -7,8 +7,8 @@ import com.syrorel.educationcloud.bean.LeaveRecordBean;
 import java.util.List;
 
 /**
- * showRecordList replaces the list and gets null after an error. appendRecordList adds one later
- * page.
+ * showRecordList replaces the list and gets null after a first-page error. appendRecordList
+ * adds one later page.
  */
 public interface LeaveRecordView extends BaseView {
     void showRecordList(List<LeaveRecordBean> data);
