@@ -374,7 +374,7 @@ public class BindStudentInfoActivity extends BaseMvpActivity<BindStudentInfoPres
     @Override
     public void showClassPopup(List list) {
         buildChoosePopupWindow(list);
-        mPopupWindow.showAsDropDown(mTvGradeName, 0, 0, Gravity.BOTTOM);
+        mPopupWindow.showAsDropDown(mTvClassName, 0, 0, Gravity.BOTTOM);
     }
 
     @Override
