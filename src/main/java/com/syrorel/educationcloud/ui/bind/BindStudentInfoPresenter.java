@@ -242,7 +242,7 @@ public class BindStudentInfoPresenter extends BasePresenter<BindStudentInfoModel
                     final AccountHelper instance = AccountHelper.getInstance();
                     // The first returned binding becomes the active student. The school service,
                     // the IM login and the menu request all use that entry.
-                    if (data != null) {
+                    if (data != null && !data.isEmpty()) {
                         instance.setBindsData(data);
                         instance.setStudentData(data.get(0));
                         //自定义接口初始化Api
