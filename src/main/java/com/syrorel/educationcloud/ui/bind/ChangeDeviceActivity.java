@@ -79,7 +79,7 @@ public class ChangeDeviceActivity extends BaseSupportMvpActivity<ChangeDevicePre
         // case as well.
         String resultUpper = result.toUpperCase();
 
-        if (resultUpper.contains("IMEI")) {
+        if (resultUpper.contains("IMEI=")) {
             String emeiStr = "IMEI=";
             // Everything after the first "IMEI=" is taken, trailing text included, e.g.
             // "id=1&imei=86ab" gives "86AB".
