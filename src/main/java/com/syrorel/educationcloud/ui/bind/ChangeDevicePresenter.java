@@ -81,6 +81,7 @@ public class ChangeDevicePresenter extends BasePresenter<ChangeDeviceModel, Chan
                     getMenus(AccountHelper.getInstance().getStudentData().getStudentCode());
                 } else {
                     mView.showPromptMessage("更换失败,数据返回为空");
+                    mView.startSpot();
                 }
             }
 
@@ -89,7 +90,9 @@ public class ChangeDevicePresenter extends BasePresenter<ChangeDeviceModel, Chan
                 super.onError(code, errorMessage);
                 // After the default error handling, scanning restarts so another code can be
                 // tried.
-                mView.startSpot();
+                if (mView != null) {
+                    mView.startSpot();
+                }
             }
         });
     }

@@ -56,7 +56,8 @@ public class ScanDevicePresenter extends BasePresenter<ScanDeviceModel, ScanDevi
     private void bindDevice() {
         String studentCode = AccountHelper.getInstance().getStudentData().getStudentCode();
         // On success, the returned IMEI and device number are copied onto both the student data
-        // and its nested student, and menus are reloaded. A null payload only prompts.
+        // and its nested student, and menus are reloaded. A null payload prompts and restarts
+        // scanning.
         mModel.bindDevice(studentCode, imei, new BaseObserver<UnionAppResponse<StudentBean>>(mContext) {
             @Override
             public void onSuccess(UnionAppResponse<StudentBean> o) {
@@ -71,6 +72,7 @@ public class ScanDevicePresenter extends BasePresenter<ScanDeviceModel, ScanDevi
                     getMenus(AccountHelper.getInstance().getStudentData().getStudentCode());
                 } else {
                     mView.showPromptMessage("绑定失败,数据返回为空");
+                    mView.startSpot();
                 }
             }
 
