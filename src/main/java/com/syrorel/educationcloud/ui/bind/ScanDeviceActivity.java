@@ -263,7 +263,7 @@ public class ScanDeviceActivity extends BaseSupportMvpActivity<ScanDevicePresent
         String codeString = result.getContent();
         // Everything after "IMEI=" is taken as the IMEI. The 5 is the length of "IMEI=", so
         // "a=1&IMEI=123" gives "123".
-        if (codeString.contains("IMEI")) {
+        if (codeString.contains("IMEI=")) {
             int imeiIndex = codeString.indexOf("IMEI=");
             String imei = codeString.substring(imeiIndex + 5);
             mPresenter.setImei(imei);
