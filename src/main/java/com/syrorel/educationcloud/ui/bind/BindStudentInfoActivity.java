@@ -408,7 +408,9 @@ public class BindStudentInfoActivity extends BaseMvpActivity<BindStudentInfoPres
         postcard.withInt("isBuy", mPresenter.getisBuySchFaceDevice());
         toActivity(postcard, false);
         finish();
-        ScanStudentActivity.scanStudentActivity.finish();
+        if (ScanStudentActivity.scanStudentActivity != null) {
+            ScanStudentActivity.scanStudentActivity.finish();
+        }
     }
 
     private StandardDialog dialog;
@@ -449,7 +451,9 @@ public class BindStudentInfoActivity extends BaseMvpActivity<BindStudentInfoPres
         // 发送绑定学生事件
         EventBus.getDefault().postSticky(new BindStudentEvent("WAIT"));
         finish();
-        ScanStudentActivity.scanStudentActivity.finish();
+        if (ScanStudentActivity.scanStudentActivity != null) {
+            ScanStudentActivity.scanStudentActivity.finish();
+        }
     }
 
     /**

@@ -42,7 +42,8 @@ public class ScanStudentActivity extends BaseSupportMvpActivity<ScanStudentPrese
     private QRScanFragment qrScanFragment;
     private static final int ACTION_INPUT = 1;  //手动输入
     /**
-     * Set to the current instance in onBindView.
+     * Set to the current instance in onBindView and cleared in its onDestroy, so callers check
+     * for null.
      */
     public static ScanStudentActivity scanStudentActivity;
     @BindView(R.id.rl_title)
@@ -107,6 +108,9 @@ public class ScanStudentActivity extends BaseSupportMvpActivity<ScanStudentPrese
     @Override
     protected void onDestroy() {
         qrScanFragment.onDestroy();
+        if (scanStudentActivity == this) {
+            scanStudentActivity = null;
+        }
         super.onDestroy();
     }
 

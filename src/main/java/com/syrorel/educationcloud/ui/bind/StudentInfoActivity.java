@@ -174,7 +174,9 @@ public class StudentInfoActivity extends BaseMvpActivity<StudentInfoPresenter> i
         postcard.withInt("isBuy",isBuySchFaceDevice);
         toActivity(postcard, false);
         // Closes the scan screen too, so going back does not return to it.
-        ScanStudentActivity.scanStudentActivity.finish();
+        if (ScanStudentActivity.scanStudentActivity != null) {
+            ScanStudentActivity.scanStudentActivity.finish();
+        }
         finish();
     }
 }

@@ -221,7 +221,9 @@ public class JmsqStudentInfoActivity extends BaseMvpActivity<JmsqStudentInfoPres
         // posting it, both this screen and the scan-student screen close.
         EventBus.getDefault().postSticky(new BindStudentEvent("WAIT"));
         finish();
-        ScanStudentActivity.scanStudentActivity.finish();
+        if (ScanStudentActivity.scanStudentActivity != null) {
+            ScanStudentActivity.scanStudentActivity.finish();
+        }
     }
 
     boolean isBack;
