@@ -146,9 +146,9 @@ public class JmsqScanDeviceActivity extends BaseSupportMvpActivity<JmsqScanDevic
     public void onScanResult(ScanResult result) {
         vibrate();
         String resultContent = result.getContent();
-        // A scan without "IMEI" shows a hint and turns the camera back on. With it, everything
+        // A scan without "IMEI=" shows a hint and turns the camera back on. With it, everything
         // after "IMEI=" becomes the device number.
-        if (resultContent.contains("IMEI")) {
+        if (resultContent.contains("IMEI=")) {
             // Example: for "x?IMEI=861234", indexOf gives 2. Adding 5, the length of "IMEI=",
             // starts the substring at 7, which yields "861234".
             String imei = resultContent.substring(resultContent.indexOf("IMEI=") + 5);//获取二维码中IMEI后面的数
