@@ -80,7 +80,9 @@ public class ScanDevicePresenter extends BasePresenter<ScanDeviceModel, ScanDevi
             protected void onError(int code, String errorMsg) {
                 // After the base error handling, scanning restarts so another code can be tried.
                 super.onError(code, errorMsg);
-                mView.startSpot();
+                if (mView != null) {
+                    mView.startSpot();
+                }
             }
         });
     }

@@ -106,6 +106,9 @@ public class JmsqScanDevicePresenter extends BasePresenter<JmsqScanDeviceModel, 
                         super.onError(errCode, errMsg);
                         // After the base error handling, scanning restarts so the user can try
                         // again.
+                        if (mView == null) {
+                            return;
+                        }
                         mView.startSpot();
                     }
                 });
