@@ -200,9 +200,6 @@ public class JmsqStudentInfoActivity extends BaseMvpActivity<JmsqStudentInfoPres
         if (cancelButton != null) {
             dialog.setCancelButton(cancelButton, cancelColor, cancelListener);
         }
-        // Once any prompt dialog has been built, back presses are ignored for the rest of this
-        // screen's life, because isBack is never set back to false here.
-        isBack = true;
         dialog.builder().show();
     }
 
@@ -223,15 +220,6 @@ public class JmsqStudentInfoActivity extends BaseMvpActivity<JmsqStudentInfoPres
         finish();
         if (ScanStudentActivity.scanStudentActivity != null) {
             ScanStudentActivity.scanStudentActivity.finish();
-        }
-    }
-
-    boolean isBack;
-
-    @Override
-    public void onBackPressed() {
-        if (!isBack) {
-            super.onBackPressed();
         }
     }
 
