@@ -174,7 +174,7 @@ public class AdministratorActivity extends BaseMvpActivity<AdministratorPresente
         dialog.show();
         // The message is filled in after show() from the current choice.
         TextView textView = (TextView) dialog.findViewById(R.id.tv_content);
-        textView.setText("确定选择\"" + chooseName + "：" + chooseTel + "为新管理员，你将自动放弃管理员身份。");
+        textView.setText("确定选择\"" + chooseName + chooseTel + "\"为新管理员，你将自动放弃管理员身份。");
     }
 
     /**
