@@ -181,10 +181,9 @@ public class ChatActivity extends BaseSupportMvpActivity<ChatPresenter> implemen
      */
     private void initTitle() {
         try {
-            // Names of 9–12 characters make substring(0, 13) throw, and the catch leaves them
-            // unchanged. So only names of 13 or more characters become the first 13 plus "..." (a
-            // 15-character name gives 13 + "..."). A null name is swallowed the same way.
-            if (nikeName.length() > 8) {
+            // Names longer than 13 characters become the first 13 plus "..." (a 15-character name
+            // gives 13 + "..."). A null name is swallowed by the catch.
+            if (nikeName.length() > 13) {
                 nikeName = nikeName.substring(0, 13) + "...";
             }
         } catch (Exception e) {
