@@ -32,11 +32,11 @@ public class ChatHomePresenter extends BasePresenter<ChatHomeModel, ChatHomeView
     public void getNameList(String name, boolean isLoading) {
         String parentCodes = "";
         // Joins the student code of every bound entry with commas. Example: codes S1 and S2 give
-        // "S1,S2". At least one binding must exist for the trailing-comma substring below.
+        // "S1,S2". An empty binding list gives an empty string.
         for (int i = 0; i < AccountHelper.getInstance().getBindsData().size(); i++) {
             parentCodes += AccountHelper.getInstance().getBindsData().get(i).getStudentCode() + ",";
         }
-        mModel.getNameList(name, parentCodes.substring(0, parentCodes.length() - 1), new BaseObserver<UnionAppResponse<Map<String, String>>>(mContext, isLoading) {
+        mModel.getNameList(name, parentCodes.isEmpty() ? parentCodes : parentCodes.substring(0, parentCodes.length() - 1), new BaseObserver<UnionAppResponse<Map<String, String>>>(mContext, isLoading) {
             @Override
             public void onSuccess(UnionAppResponse<Map<String, String>> schoolCardBean) {
                 Map<String, String> map = schoolCardBean.getData();
