@@ -76,7 +76,7 @@ public class ChatMemberAdapter extends BaseQuickAdapter<ChatMemberBean, BaseView
 
     public int getSectionForPosition(int position) {
         // Requires a non-empty pinyin for every item.
-        return mData.get(position).getPinYin().charAt(0);
+        return mData.get(position).getPinYin().toUpperCase().charAt(0);
     }
 
     public int getPositionForSection(int section) {
