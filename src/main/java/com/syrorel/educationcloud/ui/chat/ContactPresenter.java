@@ -45,6 +45,7 @@ public class ContactPresenter extends BasePresenter<ContactModel, ContactView> {
                 // detached view skips rendering.
                 contactList = response.getData();
                 if(contactList!=null&&mView!=null) {
+                    calculationList();
                     mView.showContactList(contactList,barList,calculation);
                 }
             }
@@ -58,6 +59,7 @@ public class ContactPresenter extends BasePresenter<ContactModel, ContactView> {
             public void onSuccess(UnionAppResponse<List<ChatContactBean>> response) {
                 contactList = response.getData();
                 if (contactList != null && mView != null) {
+                    calculationList();
                     mView.showContactList(contactList, barList, calculation);
                 }
             }

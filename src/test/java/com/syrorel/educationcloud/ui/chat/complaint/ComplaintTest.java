@@ -51,7 +51,7 @@ public class ComplaintTest {
 
     @Test
     public void theComplaintIsHandledAndAnImproperOneMadeAgain() throws Exception {
-        app.tapItem("rcv_contact", 0).tap("id_title_right_first");
+        app.tapItem("rcv_contact", 2).tap("id_title_right_first"); // 张老师, after 刘老师 and 王一然家长
         assertTrue(app.current() instanceof ChatComplaintActivity);
         app.tapItem("exView", 0);
         assertEquals("骚扰信息", app.<TextView>view("tv_title_reason").getText().toString());
@@ -75,7 +75,7 @@ public class ComplaintTest {
 
         app.current().finish();
         app.current().finish();
-        app.settle().tapItem("rcv_contact", 2).tap("id_title_right_first");
+        app.settle().tapItem("rcv_contact", 1).tap("id_title_right_first"); // 王一然家长
         assertEquals("非正常投诉", app.<TextView>view("tv_status").getText().toString());
         assertEquals(View.VISIBLE, app.view("tv_submit").getVisibility());
         app.tap("tv_submit");
