@@ -419,7 +419,11 @@ public class AnswerOnlineFragment extends BaseMvpFragment {
         try {
             if (file.exists()) {
                 fis = new FileInputStream(file);
-                return fis.available();
+                try {
+                    return fis.available();
+                } finally {
+                    fis.close();
+                }
             } else {
                 return 0;
             }

@@ -245,7 +245,11 @@ public class ChatComplaintDetailActivity extends BaseMvpActivity<ChatComplaintDe
         try {
             if (f.exists()) {
                 FileInputStream fis = new FileInputStream(f);
-                size = fis.available();
+                try {
+                    size = fis.available();
+                } finally {
+                    fis.close();
+                }
             }
         } catch (Exception ignored) {
         }
