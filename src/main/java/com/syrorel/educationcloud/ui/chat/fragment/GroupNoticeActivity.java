@@ -2,6 +2,7 @@ package com.syrorel.educationcloud.ui.chat.fragment;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.SparseArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -54,9 +55,13 @@ public class GroupNoticeActivity extends BaseMvpActivity<GroupNoticePresenter> i
     private GroupNoticeAdapter mAdapter;
     /**
      * Stays "0" until an agree or refuse tap passes the SIM check. It is then "2" for agree or "3"
-     * for refuse, and changeListStatus copies it into the item.
+     * for refuse, and is also recorded per position in mSentStatus for changeListStatus.
      */
     private String isConsent = "0";
+    /**
+     * Status sent for each position, read by changeListStatus when the response arrives.
+     */
+    private final SparseArray<String> mSentStatus = new SparseArray<>();
 
     /**
      * Sticky, so a consent or refusal result posted before registration still reloads the list.
@@ -147,11 +152,13 @@ public class GroupNoticeActivity extends BaseMvpActivity<GroupNoticePresenter> i
                             // sends a request nor triggers the refresh in toBack.
                             if (ArrearsHelper.getInstance().toastWithSimStatus(true)) return;
                             isConsent = "2";
+                            mSentStatus.put(position, isConsent);
                             mPresenter.consentOrRefuse(isConsent, mAdapter.getItem(position), position);
                             break;
                         case R.id.tv_disagree:
                             if (ArrearsHelper.getInstance().toastWithSimStatus(true)) return;
                             isConsent = "3";
+                            mSentStatus.put(position, isConsent);
                             mPresenter.consentOrRefuse(isConsent, mAdapter.getItem(position), position);
                             break;
                     }
@@ -194,10 +201,11 @@ public class GroupNoticeActivity extends BaseMvpActivity<GroupNoticePresenter> i
 
     @Override
     public void changeListStatus(int position) {
-        // Writes the current isConsent into the item, which is the value from the latest agree or
-        // refuse tap.
+        // Writes the status sent for this position into the item, falling back to the latest
+        // agree or refuse tap.
         NewGroupBean newGroupBean = mAdapter.getItem(position);
-        newGroupBean.setViewStatus(isConsent);
+        newGroupBean.setViewStatus(mSentStatus.get(position, isConsent));
+        mSentStatus.remove(position);
         mAdapter.notifyItemChanged(position);
     }
 
