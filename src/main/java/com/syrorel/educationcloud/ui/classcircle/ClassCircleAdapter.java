@@ -49,7 +49,7 @@ public class ClassCircleAdapter extends BaseQuickAdapter<ClassCircleBean, BaseVi
         }
         helper.setText(R.id.tv_date, pubDate);
 
-        // When the post has no file list, the image strip is not touched at all.
+        // When the post has no file list, the image strip is emptied.
         if (item.getFilePathList() != null) {
             List<String> postFileList = new ArrayList<>();
             for (ClassCircleFileBean postFileBean : item.getFilePathList()) {
@@ -73,6 +73,11 @@ public class ClassCircleAdapter extends BaseQuickAdapter<ClassCircleBean, BaseVi
             }
             // Runs on both paths. On reuse it sets the same adapter again.
             rcv.setAdapter(rcvAdapter);
+        } else {
+            RecyclerView rcv = helper.getView(R.id.rcv_content);
+            if (rcv.getAdapter() != null) {
+                ((ClassCircleFileAdapter) rcv.getAdapter()).setNewData(new ArrayList<String>());
+            }
         }
     }
 }
