@@ -49,7 +49,7 @@ public class ClockAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
         }
         Switch sw_option = helper.getView(R.id.switch_option);
         // ClockActivity's check listener reads this tag as the position.
-        sw_option.setTag(mData.indexOf(item));
+        sw_option.setTag(helper.getLayoutPosition());
         // The listener is detached before setChecked, so binding a recycled row does not fire a
         // toggle and a save. It is reattached afterwards.
         sw_option.setOnCheckedChangeListener(null);
