@@ -194,15 +194,18 @@ public class ClockPresenter extends BasePresenter<ClockModel, ClockView> {
      */
     public void editClockEnable(int position) {
         String[] tempSplits = clockList.get(position).split("-");
-        // Turning a clock off keeps its time. Turning a one-time clock on moves its date forward
-        // one day.
+        // Turning a clock off keeps its time. Turning a one-time clock on moves it to the next
+        // time its hour and minute come round, today or tomorrow.
         if("1".equals(tempSplits[1])){
             tempSplits[1]="0";
         }else {
             tempSplits[1]="1";
-            //一次性闹钟,打开后将闹钟更改为第二天
+            //一次性闹钟,打开后将闹钟更改为下一次到达的时间(今天或第二天)
             if("1".equals(tempSplits[2])){
-                tempSplits[0]= DateUtil.getDayByDayAfter(tempSplits[0],"yyyyMMdd HH:mm",1);
+                String nowTime = DateUtil.getCurrTime("yyyyMMdd HH:mm");
+                String todayClock = nowTime.substring(0, 9) + tempSplits[0].substring(9);
+                tempSplits[0] = !DateUtil.after(todayClock, nowTime, "yyyyMMdd HH:mm")
+                        ? DateUtil.getDayByDayAfter(todayClock, "yyyyMMdd HH:mm", 1) : todayClock;
             }
         }
         StringBuffer sbBuffer = new StringBuffer();
