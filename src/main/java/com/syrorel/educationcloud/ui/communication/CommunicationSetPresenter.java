@@ -49,12 +49,12 @@ public class CommunicationSetPresenter extends BasePresenter<CommunicationSetMod
      */
     public void deleteCommunication(final int position) {
         // The list is only set by a successful fetch, so a delete before the first load throws.
-        CommunicationBean bean = mCommunicationList.get(position);
+        final CommunicationBean bean = mCommunicationList.get(position);
         mModel.deleteCommunication(bean.getTelId(), new BaseObserver<UnionAppResponse<String>>(mContext) {
             @Override
             public void onSuccess(UnionAppResponse<String> response) {
-                // Removes by the index captured at call time and then redraws the whole list.
-                mCommunicationList.remove(position);
+                // Removes the entry captured at call time and then redraws the whole list.
+                mCommunicationList.remove(bean);
                 mView.showCommunicationList(mCommunicationList);
             }
 
@@ -63,7 +63,7 @@ public class CommunicationSetPresenter extends BasePresenter<CommunicationSetMod
                 // Error code 90002 is handled like success and the row is dropped locally; the
                 // message is shown for every error.
                 if (code == 90002) {
-                    mCommunicationList.remove(position);
+                    mCommunicationList.remove(bean);
                     mView.showCommunicationList(mCommunicationList);
                 }
                 mView.showPromptMessage(msg);
