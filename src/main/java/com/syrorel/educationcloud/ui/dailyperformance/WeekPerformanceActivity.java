@@ -82,7 +82,8 @@ public class WeekPerformanceActivity extends BaseMvpActivity<WeekPerformancePres
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // The popup title reads "第N周". The week's start and end dates select which
                     // details are fetched.
-                    mPresenter.getWeekPerformanceDetail("第" + data.get(position).getWeekNum() + "周", data.get(position).getWeekStartDate(), data.get(position).getWeekEndDate());
+                    DailyPerformanceBean item = (DailyPerformanceBean) adapter.getItem(position);
+                    mPresenter.getWeekPerformanceDetail("第" + item.getWeekNum() + "周", item.getWeekStartDate(), item.getWeekEndDate());
                 }
             });
             // layout_empty is shown whenever the list has no items.
