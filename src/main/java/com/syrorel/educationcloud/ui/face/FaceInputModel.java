@@ -27,7 +27,11 @@ public class FaceInputModel extends BaseModel implements FaceInputApi {
     public void uploadFacePhoto(String filePath, BaseObserver<BaseResponse<String>> observer) {
         WeakHashMap<String, String> map = new WeakHashMap<>();
         // studentCode travels as a separate map argument, not as a part of the multipart body.
-        map.put("studentCode", AccountHelper.getInstance().getStudentData().getStudent().getStudentCode());
+        String studentCode = "";
+        if (AccountHelper.getInstance().getStudentData() != null) {
+            studentCode = AccountHelper.getInstance().getStudentData().getStudent().getStudentCode();
+        }
+        map.put("studentCode", studentCode);
 
         MultipartBody.Builder builder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM);

@@ -21,9 +21,11 @@ public class FaceInputModel extends BaseModel implements FaceInputApi {
     @Override
     public void uploadFacePhoto(String filePath, BaseObserver<BaseResponse<String>> observer) {
         WeakHashMap<String, String> stringWeakHashMap = new WeakHashMap<>();
-        // Expects the account's student data to be loaded, since the student code is read straight
-        // from it.
-        stringWeakHashMap.put("studentCode", AccountHelper.getInstance().getStudentData().getStudent().getStudentCode());
+        // With no student data loaded the student code is sent empty.
+        String studentCode = "";
+        if (AccountHelper.getInstance().getStudentData()!=null)
+            studentCode = AccountHelper.getInstance().getStudentData().getStudent().getStudentCode();
+        stringWeakHashMap.put("studentCode", studentCode);
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         // The same file serves as the body and supplies the part's file name under the form field
         // "file".
