@@ -583,7 +583,10 @@ public class AlumniCircleFragment extends BaseMvpFragment<AlumniCirclePresenter>
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Only the first permission decides the outcome. The result must hold at least one entry.
+        // Only the first permission decides the outcome. A result with no entries is ignored.
+        if (permissions.length == 0) {
+            return;
+        }
         String permission = permissions[0];
         PermissionsDialogHelper.onRequestPermissionsResult(mActivity, requestCode, permissions,
                 grantResults, new PermissionsDialogHelper.ResultCallBack() {
