@@ -32,7 +32,7 @@ public class AlumniCircleModel extends BaseModel implements AlumniCircleApi {
     public void getAllClassSpaceList(int pageNum, int pageSize,
                                      BaseObserver<UnionAppResponse<BasePageDataBean<MyClassSpaceBean>>> observer) {
         // If building the parameters throws, for example because user or student data is absent,
-        // the exception is only printed. The observer then gets no callback at all.
+        // the exception is printed and passed to the observer's onError.
         try {
             WeakHashMap<String, Object> paramsMap = new WeakHashMap<>();
             paramsMap.put("pageNum", pageNum);
@@ -56,6 +56,7 @@ public class AlumniCircleModel extends BaseModel implements AlumniCircleApi {
 
         } catch (Exception e) {
             e.printStackTrace();
+            observer.onError(e);
         }
     }
 
@@ -112,6 +113,7 @@ public class AlumniCircleModel extends BaseModel implements AlumniCircleApi {
                     .subscribe(observer);
         } catch (Exception e) {
             e.printStackTrace();
+            observer.onError(e);
         }
 
 
@@ -155,6 +157,7 @@ public class AlumniCircleModel extends BaseModel implements AlumniCircleApi {
                     .subscribe(observer);
         } catch (Exception e) {
             e.printStackTrace();
+            observer.onError(e);
         }
 
     }
