@@ -57,8 +57,10 @@ public class AlumniCirclePresenter extends BasePresenter<AlumniCircleModel, Alum
             @Override
             public void onSuccess(UnionAppResponse<BasePageDataBean<MyClassSpaceBean>> response) {
                 // Set before the view check, so the page counter stays in step even when no view
-                // is attached.
-                pageIndex = pageNum;
+                // is attached. A later page with missing data does not move it.
+                if (pageNum == 1 || (response.getData() != null && response.getData().getList() != null)) {
+                    pageIndex = pageNum;
+                }
                 if (mView != null) {
                     if (response.getData() != null && response.getData().getList() != null) {
                         // Page 1 replaces the list; any later page is appended.
@@ -70,9 +72,9 @@ public class AlumniCirclePresenter extends BasePresenter<AlumniCircleModel, Alum
                         }
                         mView.setCanLoadMore(!response.getData().isLastPage());
 
-                    } else {
-                        // When data or list is missing, the view gets null and the load-more state
-                        // is left as it was.
+                    } else if (pageNum == 1) {
+                        // When page 1's data or list is missing, the view gets null and the
+                        // load-more state is left as it was.
                         mView.showAllClassSpaceList(null);
                     }
                 }
@@ -125,7 +127,7 @@ public class AlumniCirclePresenter extends BasePresenter<AlumniCircleModel, Alum
             public void onSuccess(BaseResponse<PraisesBean> response) {
                 // The position is carried through so the view updates the row that was tapped,
                 // using the returned praise.
-                if (response.getData() != null) {
+                if (mView != null && response.getData() != null) {
                     mView.addPraiseSuccess(position, response.getData());
                 }
             }
@@ -147,7 +149,7 @@ public class AlumniCirclePresenter extends BasePresenter<AlumniCircleModel, Alum
         mModel.addComment(classSpaceId, content, visibleType, recvUserCode, recvChildCode, status, commentId, new BaseObserver<BaseResponse<CommentsBean>>(mContext) {
             @Override
             public void onSuccess(BaseResponse<CommentsBean> response) {
-                if (response.getData() != null) {
+                if (mView != null && response.getData() != null) {
                     mView.addCommentSuccess(position, response.getData());
                 }
             }
@@ -164,7 +166,7 @@ public class AlumniCirclePresenter extends BasePresenter<AlumniCircleModel, Alum
         mModel.delComment(id, new BaseObserver<BaseResponse<String>>(mContext) {
             @Override
             public void onSuccess(BaseResponse<String> response) {
-                if (response.getData()!=null && "true".equals(response.getData())) {
+                if (mView != null && response.getData()!=null && "true".equals(response.getData())) {
                     mView.delCommentSuccess(position, id);
 
                 }
