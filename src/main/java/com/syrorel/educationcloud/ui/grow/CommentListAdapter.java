@@ -86,11 +86,8 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentsBean, BaseViewH
                 recvNameStart = totalContent.indexOf(item.getRecvUserName());
             }
 
-            // If the name is not found, convert returns here. The content span, movement method,
-            // text and long-click listener are then not set for this row.
-            if (recvNameStart == -1) {
-                return;
-            }
+            // If the name is not found, no receiver span is set. The content span, movement method,
+            // text and long-click listener are still set for this row.
             ClickableSpan recvNameClickableS = new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
@@ -105,7 +102,9 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentsBean, BaseViewH
                     ds.setUnderlineText(false);
                 }
             };
-            builder.setSpan(recvNameClickableS, recvNameStart, recvNameStart + item.getRecvUserName().length(), 0);
+            if (recvNameStart != -1) {
+                builder.setSpan(recvNameClickableS, recvNameStart, recvNameStart + item.getRecvUserName().length(), 0);
+            }
         }
 
         /**
