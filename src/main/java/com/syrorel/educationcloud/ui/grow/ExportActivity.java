@@ -176,6 +176,9 @@ public class ExportActivity extends BaseMvpActivity<ExportPresenter> implements 
         if (view.getId() == R.id.but_cancel) {
             // Cancel clears both the per-bean flags and chooseList. notifyDataSetChanged then
             // redraws every checkbox.
+            if (mAdapter == null) {
+                return;
+            }
             for (int i = 0; i < mAdapter.getData().size(); i++) {
                 mAdapter.getData().get(i).setIfChoose(false);
             }
