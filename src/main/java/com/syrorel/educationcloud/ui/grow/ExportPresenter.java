@@ -42,7 +42,9 @@ public class ExportPresenter extends BasePresenter<ExportModel, ExportView> {
                 new BaseObserver<UnionAppResponse<BasePageDataBean<ExportListBean>>>(mContext) {
                     @Override
                     public void onSuccess(UnionAppResponse<BasePageDataBean<ExportListBean>> result) {
-                        ExportPresenter.this.pageIndex = pageIndex;
+                        if (pageIndex == 1 || (result.getData() != null && result.getData().getList() != null)) {
+                            ExportPresenter.this.pageIndex = pageIndex;
+                        }
                         if (mView != null) {
                             if (result.getData() != null && result.getData().getList() != null) {
                                 if (pageIndex == 1) {
@@ -51,7 +53,7 @@ public class ExportPresenter extends BasePresenter<ExportModel, ExportView> {
                                     mView.appendExportList(result.getData().getList());
                                 }
                                 mView.setCanLoadMore(!result.getData().isLastPage());
-                            } else {
+                            } else if (pageIndex == 1) {
                                 mView.showExportList(null);
                             }
                         }

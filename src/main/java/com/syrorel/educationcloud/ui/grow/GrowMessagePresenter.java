@@ -72,9 +72,9 @@ public class GrowMessagePresenter extends BasePresenter<GrowMessageModel, GrowMe
                         }
                         // Turns off load more once the server marks the last page.
                         mView.setCanLoadMore(!listBaseResponse.getData().isLastPage());
-                    } else {
-                        // A missing page or list is shown as an empty list, so the empty view
-                        // appears. Load more is left unchanged.
+                    } else if (pageIndex == 1) {
+                        // A missing page or list on page 1 is shown as an empty list, so the empty
+                        // view appears. Load more is left unchanged.
                         mView.showMessageList(null);
                     }
                 }

@@ -66,9 +66,9 @@ public class PendPresenter extends BasePresenter<PendModel, PendView> {
                                     mView.appendPendList(result.getData().getList());
                                 }
                                 mView.setCanLoadMore(!result.getData().isLastPage());
-                            } else {
-                                // A missing data or list object shows an empty list. The load-more
-                                // state is left unchanged.
+                            } else if (pageIndex == 1) {
+                                // A missing data or list object on page 1 shows an empty list. The
+                                // load-more state is left unchanged.
                                 mView.showPendList(null);
                             }
                         }
