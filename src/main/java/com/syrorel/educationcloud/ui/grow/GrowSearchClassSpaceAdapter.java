@@ -40,6 +40,7 @@ public class GrowSearchClassSpaceAdapter extends BaseQuickAdapter<SearchClassSpa
         if (!TextUtils.isEmpty(item.getFilePath())) {
             RequestOptions options = GlideImageLoader.defaultRequestOptions();
             options.placeholder(R.drawable.ic_grow_place).error(R.drawable.ic_grow_place);
+            helper.setGone(R.id.iv_pic, true);
             GlideImageLoader.load(mContext, item.getFilePath(), iv, options);
         } else {
             helper.setGone(R.id.iv_pic, false);
