@@ -65,7 +65,11 @@ public class GrowSearchMorePresenter extends BasePresenter<GrowSearchMoreModel, 
                     }
                     // More pages stay loadable until the server marks this one as the last page.
                     mView.setParentCanLoadMore(!response.getData().isLastPage());
-                } else mView.showParentList(null);
+                } else if (page == 1) {
+                    mView.showParentList(null);
+                } else {
+                    mView.setParentCanLoadMore(false);
+                }
             }
         });
     }
@@ -94,7 +98,7 @@ public class GrowSearchMorePresenter extends BasePresenter<GrowSearchMoreModel, 
                         mView.appendClassSpaceList(response.getData().getList());
                     }
                     mView.setClassSpaceCanLoadMore(!response.getData().isLastPage());
-                } else mView.showClassSpaceList(null);
+                } else if (page == 1) mView.showClassSpaceList(null);
             }
         });
     }
