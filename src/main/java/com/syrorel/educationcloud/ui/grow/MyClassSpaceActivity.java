@@ -573,6 +573,9 @@ public class MyClassSpaceActivity extends BaseMvpActivity<MyClassSpacePresenter>
 
     @Override
     public void onRequestPermissionsResult(final int requestCode, @NonNull final String[] permissions, @NonNull int[] grantResults) {
+        if (permissions.length == 0) {
+            return;
+        }
         // Only the first permission of the request decides the outcome. Either storage permission
         // leads to the homework detail.
         final String permission = permissions[0];
