@@ -74,8 +74,10 @@ public class MyClassSpacePresenter extends BasePresenter<MyClassSpaceModel, MyCl
                     @Override
                     public void onSuccess(UnionAppResponse<BasePageDataBean<MyClassSpaceBean>> result) {
                         // The counter is stored before the view check, so paging stays in step
-                        // even if the view is gone.
-                        MyClassSpacePresenter.this.pageIndex = pageIndex;
+                        // even if the view is gone. A later page without data or list keeps it.
+                        if (pageIndex == 1 || (result.getData() != null && result.getData().getList() != null)) {
+                            MyClassSpacePresenter.this.pageIndex = pageIndex;
+                        }
                         if (mView != null) {
                             if (result.getData() != null && result.getData().getList() != null) {
                                 // Page 1 replaces the list and later pages are appended.
@@ -86,9 +88,9 @@ public class MyClassSpacePresenter extends BasePresenter<MyClassSpaceModel, MyCl
                                 }
                                 // Load-more is switched off once the server reports the last page.
                                 mView.setCanLoadMore(!result.getData().isLastPage());
-                            } else {
-                                // A missing data or list object is passed on as null, and the
-                                // load-more state is left as it was.
+                            } else if (pageIndex == 1) {
+                                // A missing data or list object on page 1 is passed on as null, and
+                                // the load-more state is left as it was.
                                 mView.showMyClassSpaceList(null);
                             }
                         }
@@ -132,7 +134,7 @@ public class MyClassSpacePresenter extends BasePresenter<MyClassSpaceModel, MyCl
                                     mView.appendMyClassSpaceList(result.getData().getList());
                                 }
                                 mView.setCanLoadMore(!result.getData().isLastPage());
-                            } else {
+                            } else if (otherPageIndex == 1) {
                                 mView.showMyClassSpaceList(null);
                             }
                         }
@@ -165,7 +167,9 @@ public class MyClassSpacePresenter extends BasePresenter<MyClassSpaceModel, MyCl
                         // Only code 90001 switches to the deleted view. Every other code goes to
                         // the base error handling.
                         if (code == 90001) {
-                            mView.showDelView(true);
+                            if (mView != null) {
+                                mView.showDelView(true);
+                            }
                         } else {
                             super.onError(code, msg);
                         }
@@ -235,7 +239,7 @@ public class MyClassSpacePresenter extends BasePresenter<MyClassSpaceModel, MyCl
                 new BaseObserver<BaseResponse<CommentsBean>>(mContext) {
                     @Override
                     public void onSuccess(BaseResponse<CommentsBean> response) {
-                        if (response.getData() != null) {
+                        if (mView != null && response.getData() != null) {
                             mView.addCommentSuccess(position, response.getData());
                         }
                     }
@@ -250,7 +254,7 @@ public class MyClassSpacePresenter extends BasePresenter<MyClassSpaceModel, MyCl
             @Override
             public void onSuccess(BaseResponse<String> response) {
                 // As with the other deletes, only "true" from the server counts as success.
-                if (response.getData() != null && "true".equals(response.getData())) {
+                if (mView != null && response.getData() != null && "true".equals(response.getData())) {
                     mView.delCommentSuccess(position, id);
                 }
             }
