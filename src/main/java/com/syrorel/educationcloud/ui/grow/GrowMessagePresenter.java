@@ -60,8 +60,10 @@ public class GrowMessagePresenter extends BasePresenter<GrowMessageModel, GrowMe
             @Override
             public void onSuccess(UnionAppResponse<BasePageDataBean<GrowMessage>> listBaseResponse) {
                 // Updated only on success, and before the view check, so the page count moves on
-                // even when no view is attached.
-                GrowMessagePresenter.this.pageIndex = pageIndex;
+                // even when no view is attached. A later page with missing data does not move it.
+                if (pageIndex == 1 || (listBaseResponse.getData() != null && listBaseResponse.getData().getList() != null)) {
+                    GrowMessagePresenter.this.pageIndex = pageIndex;
+                }
                 if (mView != null) {
                     if (listBaseResponse.getData() != null && listBaseResponse.getData().getList() != null) {
                         // Page 1 replaces the rows; any later page is appended.
@@ -73,7 +75,7 @@ public class GrowMessagePresenter extends BasePresenter<GrowMessageModel, GrowMe
                         // Turns off load more once the server marks the last page.
                         mView.setCanLoadMore(!listBaseResponse.getData().isLastPage());
                     } else if (pageIndex == 1) {
-                        // A missing page or list on page 1 is shown as an empty list, so the empty
+                        // A missing first page or list is shown as an empty list, so the empty
                         // view appears. Load more is left unchanged.
                         mView.showMessageList(null);
                     }

@@ -45,9 +45,11 @@ public class MyReleasePresenter extends BasePresenter<MyReleaseModel, MyReleaseV
         mModel.getMyClassSpaceList(pageIndex,PAGE_SIZE, new BaseObserver<UnionAppResponse<BasePageDataBean<MyClassSpaceBean>>>(mContext) {
             @Override
             public void onSuccess(UnionAppResponse<BasePageDataBean<MyClassSpaceBean>> response) {
-                // This runs on every successful response, even when the view is detached or the
-                // data is empty.
-                MyReleasePresenter.this.pageIndex = pageIndex;
+                // This runs even when the view is detached. A later page with missing data does
+                // not advance the page index.
+                if (pageIndex == 1 || (response.getData() != null && response.getData().getList() != null)) {
+                    MyReleasePresenter.this.pageIndex = pageIndex;
+                }
                 if (mView != null) {
                     if (response.getData() != null && response.getData().getList() != null) {
                         // Page 1 replaces the shown list and later pages are appended.
@@ -57,9 +59,9 @@ public class MyReleasePresenter extends BasePresenter<MyReleaseModel, MyReleaseV
                             mView.appendMyClassSpaceList(response.getData().getList());
                         }
                         mView.setCanLoadMore(!response.getData().isLastPage());
-                    } else {
-                        // Missing data passes null to the view. setCanLoadMore is not called, so
-                        // the earlier load-more state remains.
+                    } else if (pageIndex == 1) {
+                        // Missing data on page 1 passes null to the view. setCanLoadMore is not
+                        // called, so the earlier load-more state remains.
                         mView.showMyClassSpaceList(null);
                     }
                 }

@@ -56,8 +56,10 @@ public class PendPresenter extends BasePresenter<PendModel, PendView> {
                     @Override
                     public void onSuccess(UnionAppResponse<BasePageDataBean<PendBean>> result) {
                         // The counter is stored even when the view is gone, so paging stays in
-                        // step.
-                        PendPresenter.this.pageIndex = pageIndex;
+                        // step. A later page with missing data does not advance it.
+                        if (pageIndex == 1 || (result.getData() != null && result.getData().getList() != null)) {
+                            PendPresenter.this.pageIndex = pageIndex;
+                        }
                         if (mView != null) {
                             if (result.getData() != null && result.getData().getList() != null) {
                                 if (pageIndex == 1) {
