@@ -19,8 +19,8 @@ public class PendModel extends BaseModel implements PendApi {
 
     @Override
     public void getPendList(int pageNum, int pageSize, BaseObserver<UnionAppResponse<BasePageDataBean<PendBean>>> observer) {
-        // Any exception, including missing account data, is printed and swallowed. The observer is
-        // then never subscribed, so no callback runs.
+        // Any exception, including missing account data, is printed and passed to the observer's
+        // onError, so the caller still gets a callback.
         try {
             String studentCode = AccountHelper.getInstance().getStudentData().getStudent().getStudentCode();
             WeakHashMap<String, Object> params = new WeakHashMap<>();
@@ -30,6 +30,7 @@ public class PendModel extends BaseModel implements PendApi {
             ApiCreator.getInstance().getSchoolService().getpendList(params).compose(RxScheduler.compose()).subscribe(observer);
         } catch (Exception e) {
             e.printStackTrace();
+            observer.onError(e);
         }
     }
 }
