@@ -337,7 +337,11 @@ public class ReleaseActivity extends BaseMvpActivity<ReleasePresenter> implement
             FileInputStream fis = null;
             if (file.exists()) {
                 fis = new FileInputStream(file);
-                return fis.available();
+                try {
+                    return fis.available();
+                } finally {
+                    fis.close();
+                }
             } else {
                 return 0;
             }
