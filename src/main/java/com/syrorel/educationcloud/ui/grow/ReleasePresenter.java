@@ -186,9 +186,13 @@ public class ReleasePresenter extends BasePresenter<ReleaseModel, ReleaseView> {
                 spaceFileDTOS dtos = new spaceFileDTOS();
                 // Album pictures are uploaded synchronously here and sent with source 2 and no
                 // card file id. Other entries refer to existing files by id with source 1. A
-                // failed upload yields "", and the entry is still added with that path.
+                // failed upload yields "", and the release stops with a prompt.
                 if ("album".equals(list.get(i).getSource())) {
                     String fullPath = uploadFile(list.get(i));
+                    if ("".equals(fullPath)) {
+                        mView.ReleaseFail("图片上传失败");
+                        return;
+                    }
                     dtos.setFormat(FileUtil.getExtension(fullPath));
                     dtos.setFilePath(fullPath);
                     dtos.setCardFileId("");
