@@ -49,6 +49,7 @@ public class OssHelper {
     }
 
     private OSS mOSS;
+    private volatile Thread mInitThread;
 
     /**
      * Blocking call through execute(). It returns null on any exception or a non-zero response
@@ -71,7 +72,7 @@ public class OssHelper {
     public void init() {
         // Runs on its own thread because the token request blocks. mOSS stays unchanged if the
         // token or client setup fails.
-        new Thread(new Runnable() {
+        mInitThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 OssBean bean = getAliyToken();
@@ -100,7 +101,8 @@ public class OssHelper {
                     }
                 }
             }
-        }).start();
+        });
+        mInitThread.start();
     }
 
     /**
@@ -158,9 +160,15 @@ public class OssHelper {
             Log.e("RawMessage", e.getRawMessage());
             if (mCountError > 0) {
                 mCountError--;
-                // init() only starts a background token refresh. The retry below runs immediately,
-                // using whatever client is set at that moment.
+                // init() only starts a background token refresh. Wait for it to finish so the
+                // retry below uses the refreshed client.
                 init();
+                try {
+                    mInitThread.join();
+                } catch (InterruptedException ie) {
+                    Thread.currentThread().interrupt();
+                    return "";
+                }
                 return uploadFile();
             }
         }
@@ -181,6 +189,8 @@ public class OssHelper {
                 contentType = "image/gif";
                 break;
             case "png":
+                contentType = "image/png";
+                break;
             case "jpeg":
             case "jpg":
                 contentType = "image/jpeg";
