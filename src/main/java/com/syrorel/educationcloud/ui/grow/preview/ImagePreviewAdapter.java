@@ -49,9 +49,12 @@ public class ImagePreviewAdapter extends BaseQuickAdapter<PendPicBean, BaseViewH
         helper.setGone(R.id.pb_loading,true);
         schoolCardView.setVisibility(View.GONE);
         photoView.setVisibility(View.VISIBLE);
-        // A new attacher is made on each bind so that the listener can call update() when the
-        // image arrives, and zoom bounds then match the new drawable.
-        PhotoViewAttacher photoViewAttacher = new PhotoViewAttacher(photoView);
+        // One attacher is kept per view and reused on each bind so that the listener can call
+        // update() when the image arrives, and zoom bounds then match the new drawable.
+        Object attacherTag = photoView.getTag(R.id.iv_image_preview);
+        PhotoViewAttacher photoViewAttacher = attacherTag instanceof PhotoViewAttacher
+                ? (PhotoViewAttacher) attacherTag : new PhotoViewAttacher(photoView);
+        photoView.setTag(R.id.iv_image_preview, photoViewAttacher);
         GlideUrl glideUrl = new GlideUrl(item.getPreviewPath(), new LazyHeaders.Builder().build());
 
         // Album items are local file paths and load as a File. Any other source loads through a
