@@ -120,8 +120,8 @@ public class ImagePreviewFragment extends BaseFragment {
     if(type == 200){
      mRcvImagePreview.setBackgroundColor(getResources().getColor(R.color.white));
     }
-    // The adapter is created once per fragment instance; later binds only swap its data.
-    if (mAdapter == null) {
+    // The adapter is set up once per list view; a later bind of the same view only swaps its data.
+    if (mRcvImagePreview.getAdapter() == null) {
       mAdapter = new ImagePreviewAdapter(type, urls,token, new uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener() {
         @Override
         public void onPhotoTap(View view, float x, float y) {

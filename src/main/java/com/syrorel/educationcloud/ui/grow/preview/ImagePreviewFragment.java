@@ -76,9 +76,9 @@ public class ImagePreviewFragment extends BaseFragment {
         pendPicBeans = (ArrayList<PendPicBean>) bundle.getSerializable(EXTRA_IMAGE_URLS);
 
 
-        // The layout manager, scroll listener and snap helper are set up only once. On a later
-        // bind only the data is replaced, so none of them are attached twice.
-        if (mAdapter == null) {
+        // The layout manager, scroll listener and snap helper are set up once per list view. On a
+        // later bind of the same view only the data is replaced, so none of them are attached twice.
+        if (mRcvImagePreview.getAdapter() == null) {
             mAdapter = new ImagePreviewAdapter(pendPicBeans, new PhotoViewAttacher.OnPhotoTapListener() {
                 @Override
                 public void onPhotoTap(View view, float x, float y) {
