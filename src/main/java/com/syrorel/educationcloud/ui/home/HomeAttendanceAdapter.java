@@ -10,6 +10,7 @@ import cn.com.velveno.core.imageloader.RoundCornersTransformation;
 import cn.com.velveno.core.utils.DateUtil;
 import cn.com.velveno.core.utils.ScreenUtil;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -29,7 +30,7 @@ class HomeAttendanceAdapter extends BaseQuickAdapter<AttendanceBean, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, AttendanceBean item) {
-        // Rows with any other status bind nothing here and show what the reused view already
+        // Rows with any other status show an empty state, clearing what the reused view already
         // holds.
         if (item.getStatus() == 1) {//状态(0异常 1正常),如果数据成功，为1
             // inOutFlag 1 means entering the school gate; any other value shows as leaving.
@@ -60,6 +61,13 @@ class HomeAttendanceAdapter extends BaseQuickAdapter<AttendanceBean, BaseViewHol
                     error(R.drawable.ic_school_place).
                     transform(new RoundCornersTransformation(mContext, ScreenUtil.dip2px(mContext, 5), RoundCornersTransformation.CornerType.ALL));
             GlideImageLoader.load(mContext, item.getPhotoUrl(), iv_attendance, options);
+        } else {
+            helper.setText(R.id.tv_attendance, "");
+            helper.getView(R.id.tv_temperature).setVisibility(View.GONE);
+            helper.setText(R.id.tv_attendance_time, "");
+            ImageView iv_attendance = helper.getView(R.id.iv_attendance);
+            Glide.with(mContext).clear(iv_attendance);
+            iv_attendance.setImageResource(R.drawable.ic_school_place);
         }
 
     }
