@@ -382,6 +382,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     @Override
     public void onResume() {
         super.onResume();
+        if (mCbBanner != null)
+            mCbBanner.startTurning(2000);
         mPresenter.changeAlive();
         mPresenter.checkRed();
     }
@@ -526,6 +528,9 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     public void onRequestPermissionsResult(final int requestCode, @NonNull final String[] permissions, @NonNull final int[] grantResults) {
         // Only the first requested permission picks the follow-up action, so each
         // single-permission flow must put its deciding permission at index 0.
+        if (permissions.length == 0) {
+            return;
+        }
         final String permission = permissions[0];
         PermissionsDialogHelper.onRequestPermissionsResult(mActivity, requestCode, permissions, grantResults, new PermissionsDialogHelper.ResultCallBack() {
             @Override
