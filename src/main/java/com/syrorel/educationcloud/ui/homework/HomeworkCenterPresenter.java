@@ -81,7 +81,9 @@ public class HomeworkCenterPresenter extends BasePresenter<HomeworkCenterModel, 
                     // Code 1002 is handled as an empty result instead of the default error
                     // handling.
                     if (code == 1002) {
-                        mView.dealHomeworkData(null);
+                        if (pageNumber == 1) {
+                            mView.dealHomeworkData(null);
+                        }
                     } else {
                         super.onError(code, errorMsg);
                     }
