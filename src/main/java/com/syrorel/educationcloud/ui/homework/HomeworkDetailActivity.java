@@ -508,9 +508,9 @@ public class HomeworkDetailActivity extends BaseSupportMvpActivity<HomeworkDetai
             if ("1".equals(type)) {
                 type = "png";
             } else if ("2".equals(type)) {
-                type = ".mp4";
+                type = "mp4";
             } else if ("3".equals(type)) {
-                type = ".mp3";
+                type = "mp3";
             }
             File file = new File(FileUtil.HOMEWORK_CACHE_DIR + name + "." + type);
 
