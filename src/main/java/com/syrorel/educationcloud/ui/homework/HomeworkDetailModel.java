@@ -73,7 +73,7 @@ public class HomeworkDetailModel extends BaseModel implements HomeworkDetailApi 
             resultObservable = ApiCreator.getInstance().getSchoolService().uploadResourceVideo(requestBody);
         } else {
             final RequestBody requestBody =
-                    RequestBody.create(MediaType.parse("video/*"), new File(filePath));
+                    RequestBody.create(MediaType.parse("audio/*"), new File(filePath));
             resultObservable = ApiCreator.getInstance().getSchoolService().uploadResourceRecord(requestBody);
         }
 
