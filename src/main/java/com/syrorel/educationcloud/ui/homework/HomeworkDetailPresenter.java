@@ -324,9 +324,9 @@ public class HomeworkDetailPresenter extends BasePresenter<HomeworkDetailModel, 
 
     /**
      * Compresses with the medium preset. If the output is still 40,000,000 bytes or more, it
-     * compresses that output again into a new VID_ file, repeating until it fits. Each pass leaves
-     * its earlier file in the cache. On failure, addVideo(null) is called so the view can reset
-     * its video slot.
+     * compresses that output again into a new VID_ file, repeating while each pass still makes it
+     * smaller. Each pass leaves its earlier file in the cache. On failure, or when a pass no
+     * longer shrinks the file, addVideo(null) is called so the view can reset its video slot.
      */
     public void compressVideo(String oldFilePath, String newFilePath) {
         Log.e("ly", "oldFilePath===" + oldFilePath);
@@ -344,6 +344,11 @@ public class HomeworkDetailPresenter extends BasePresenter<HomeworkDetailModel, 
                 if (newFile.length() < 40000000) {
                     if (mView != null) {
                         mView.addVideo(newFilePath);
+                    }
+                } else if (newFile.length() >= new File(oldFilePath).length()) {
+                    if (mView != null) {
+                        mView.showPromptMessage("视频压缩失败...");
+                        mView.addVideo(null);
                     }
                 } else {
                     // Each pass gets a new timestamped name, so the next pass never writes over
@@ -372,14 +377,12 @@ public class HomeworkDetailPresenter extends BasePresenter<HomeworkDetailModel, 
     }
 
     @SuppressLint("HandlerLeak")
-    Handler myHandler = new Handler() {
+    Handler myHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
-                Looper.prepare();
                 TaskDetailItemBean itemBean = (TaskDetailItemBean) msg.obj;
                 mView.showReuploadDialog(itemBean, failedUploadList);
-                Looper.loop();
             }
         }
     };
@@ -413,7 +416,7 @@ public class HomeworkDetailPresenter extends BasePresenter<HomeworkDetailModel, 
                 Message message = new Message();
                 message.what = 1;
                 message.obj = taskDetailItemBean;
-                myHandler.handleMessage(message);
+                myHandler.sendMessage(message);
             }
         } else {
             saveCustomQuestion(taskDetailItemBean, customFileDTOSList);
