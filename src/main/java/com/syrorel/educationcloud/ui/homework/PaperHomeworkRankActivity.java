@@ -26,6 +26,7 @@ import com.syrorel.educationcloud.util.PermissionsDialogHelper;
 import com.syrorel.educationcloud.util.TitleLayoutUtil;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Description: 作业排名
@@ -81,7 +82,7 @@ public class PaperHomeworkRankActivity extends BaseMvpActivity<PaperHomeworkRank
         // Shown as "第N名", e.g. rank 3 gives "第3名".
         mTvRank.setText("第" + data.getClassRanking() + "名");
         // rightRate is a fraction, so 0.5 shows as "50.0%正确率".
-        mTvCorrectRate.setText(data.getRightRate() * 100.0 + "%正确率");
+        mTvCorrectRate.setText(String.format(Locale.ROOT, "%.1f", data.getRightRate() * 100.0) + "%正确率");
         mTvTime.setText(data.getUserTime());
 
     }

@@ -13,6 +13,7 @@ import com.syrorel.educationcloud.R;
 import com.syrorel.educationcloud.bean.PaperHomeworkRankBean;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Description: 作业排名适配器
@@ -48,7 +49,7 @@ public class PaperHomeworkRankAdapter extends BaseQuickAdapter<PaperHomeworkRank
                 break;
         }
         // Rate is a fraction, so 0.25 shows as "25.0%正确率".
-        helper.setText(R.id.tv_correct_rate, item.getRate() * 100.0 + "%正确率");
+        helper.setText(R.id.tv_correct_rate, String.format(Locale.ROOT, "%.1f", item.getRate() * 100.0) + "%正确率");
         helper.setText(R.id.tv_use_time, "耗时:" + item.getUserTime());
         helper.setText(R.id.tv_student_name, item.getStudentName());
         String headUrl = item.getPicture();
