@@ -42,6 +42,8 @@ public class PaperHomeworkResultDetailProvider extends BaseItemProvider<OptionIt
         PaperHomeworkResultDetailInfoAdapter adapter = (PaperHomeworkResultDetailInfoAdapter) rcvHomeworkDetail.getAdapter();
         if (adapter == null) {
             adapter = new PaperHomeworkResultDetailInfoAdapter(data.value);
+        } else {
+            adapter.setNewData(data.value);
         }
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
