@@ -42,7 +42,7 @@ public class PaperHomeworkResultInfoProvider extends BaseItemProvider<OptionItem
         chart.setCenterTextColor(mContext.getResources().getColor(R.color.color_homework_un_choose));
         // getRightRate() is treated as a fraction: 0.85 is shown as 85 followed by "%".
         chart.setCenterText(Html.fromHtml("正确率<br>" + "<big><font color=" +
-                "#FFBF11" + ">" + data.value.getRightRate() * 100 + "%</font></big>" +
+                "#FFBF11" + ">" + Math.round(data.value.getRightRate() * 100) + "%</font></big>" +
                 "<br>"));
         chart.getLegend().setEnabled(false);
         List<PieEntry> pieEntryList = new ArrayList<>();
