@@ -200,11 +200,11 @@ public class QuestionWebActivity extends BaseSupportMvpActivity<QuestionWebPrese
         if ("1".equals(type)) {
             ty = "png";
         } else if ("2".equals(type)) {
-            ty = ".mp4";
+            ty = "mp4";
         } else if ("3".equals(type)) {//音频
-            ty = ".mp3";
+            ty = "mp3";
         }
-        file = new File(FileUtil.HOMEWORK_CACHE_DIR + filePath + ty);
+        file = new File(FileUtil.HOMEWORK_CACHE_DIR + filePath + "." + ty);
 
         // A cached file is used directly, and only a missing file triggers a download behind the
         // loading dialog.
