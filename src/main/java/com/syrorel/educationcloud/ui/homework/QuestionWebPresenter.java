@@ -73,12 +73,10 @@ public class QuestionWebPresenter extends BasePresenter<QuestionWebModel, Questi
     private String actionType;
 
     @SuppressLint("HandlerLeak")
-    Handler myHandler = new Handler() {
+    Handler myHandler = new Handler(Looper.getMainLooper()) {
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
-                Looper.prepare();
                 mView.showReuploadDialog(webTopicDataBeanList.size());
-                Looper.loop();
             }
         }
     };
@@ -354,9 +352,9 @@ public class QuestionWebPresenter extends BasePresenter<QuestionWebModel, Questi
             Log.e("ly", "failedUploadList==" + failedUploadList.size());
             Message message = new Message();
             message.what = 1;
-            // handleMessage is called directly, not sent, so it runs on the thread that ran
-            // checkAndUploadFiles, which is the worker started by uploadFile().
-            myHandler.handleMessage(message);
+            // The message is sent to the main-thread handler, so the dialog is shown on the main
+            // thread rather than on the worker started by uploadFile().
+            myHandler.sendMessage(message);
         } else {
             Log.e("ly", "submitHomework==");
             submitHomework();
@@ -655,11 +653,13 @@ public class QuestionWebPresenter extends BasePresenter<QuestionWebModel, Questi
             public void onSuccess() {
                 File newFile = new File(newPath);
                 // 40 * 1000 * 1000 is 40,000,000 bytes. A result at or above it is compressed
-                // again into a new timestamped file, repeating until one fits.
+                // again into a new timestamped file, repeating while each pass makes it smaller.
                 if (newFile.length() < 40 * 1000 * 1000) {
                     if (mView != null) {
                         mView.addVideo(newPath);
                     }
+                } else if (newFile.length() >= new File(path).length()) {
+                    onFail();
                 } else {
                     String videoCachePath = FileUtil.createFileByAllPath(
                             FileUtil.HOMEWORK_CACHE_DIR,
@@ -710,8 +710,8 @@ public class QuestionWebPresenter extends BasePresenter<QuestionWebModel, Questi
                     public void onDownloadFail(Throwable e) {
                         if (mView != null) {
                             mView.dismissLoadingDialog();
+                            mView.showPromptMessage("下载失败，请重试");
                         }
-                        mView.showPromptMessage("下载失败，请重试");
                     }
                 });
     }
@@ -741,8 +741,8 @@ public class QuestionWebPresenter extends BasePresenter<QuestionWebModel, Questi
                     public void onDownloadFail(Throwable e) {
                         if (mView != null) {
                             mView.dismissLoadingDialog();
+                            mView.showPromptMessage("下载失败，请重试");
                         }
-                        mView.showPromptMessage("下载失败，请重试");
                     }
                 });
     }
