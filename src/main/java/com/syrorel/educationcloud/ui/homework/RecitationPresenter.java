@@ -1,6 +1,7 @@
 package com.syrorel.educationcloud.ui.homework;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import cn.com.velveno.core.base.mvp.BasePresenter;
 import cn.com.velveno.core.base.response.BasePageDataBean;
@@ -73,10 +74,14 @@ public class RecitationPresenter extends BasePresenter<RecitationModel, Recitati
     }
 
     private void getHomeworkRecitation(final int pageIndex) {
-        mModel.getHomeworkRecitation(subjectId, pageIndex, PAGE_SIZE, new BaseObserver<UnionAppResponse<BasePageDataBean<RecitationListBean>>>(mContext, false) {
+        final String requestSubjectId = subjectId;
+        mModel.getHomeworkRecitation(requestSubjectId, pageIndex, PAGE_SIZE, new BaseObserver<UnionAppResponse<BasePageDataBean<RecitationListBean>>>(mContext, false) {
 
             @Override
             public void onSuccess(UnionAppResponse<BasePageDataBean<RecitationListBean>> result) {
+                if (!TextUtils.equals(requestSubjectId, subjectId)) {
+                    return;
+                }
                 // This is set before the data check, so a success with null data still moves the
                 // page counter forward.
                 RecitationPresenter.this.pageIndex = pageIndex;
