@@ -385,9 +385,9 @@ public class ListeningManageActivity extends BaseMvpActivity<ListeningManagePres
                         if (entityAdapter != null) {
                             entityAdapter.ClearMap();
                         }
-                        mSelectedCategory = list.get(position);
+                        mSelectedCategory = (ListenCategoryBean) adapter.getData().get(position);
                         lastPos = position;
-                        mPresenter.queryAudioList(list.get(position).getId());
+                        mPresenter.queryAudioList(mSelectedCategory.getId());
                     }
                 }
             });
@@ -398,6 +398,9 @@ public class ListeningManageActivity extends BaseMvpActivity<ListeningManagePres
         // Each load reselects lastPos and queries its audio. A null or empty list leaves the
         // selection and the audio list unchanged.
         if (list != null && list.size() > 0) {
+            if (lastPos >= list.size()) {
+                lastPos = 0;
+            }
             categoryAdapter.setChoosePosition(lastPos);
             mSelectedCategory = list.get(lastPos);
             mPresenter.queryAudioList(mSelectedCategory.getId());
@@ -484,6 +487,7 @@ public class ListeningManageActivity extends BaseMvpActivity<ListeningManagePres
         if (InputMethodUtils.isShow(edtSearch)) {
             InputMethodUtils.hide(edtSearch);
         }
+        isSearch = false;
         showNormalLayout();
         edtSearch.setText("");
         if (audioAdapter != null) {
@@ -1018,6 +1022,7 @@ public class ListeningManageActivity extends BaseMvpActivity<ListeningManagePres
         if (MyMediaUtil.getInstance().getPlayer() != null) {
             MyMediaUtil.getInstance().stop();
         }
+        MyMediaUtil.getInstance().setEventListener(null);
         // This runs FileUtil cleanup on the same music directory that checkPermissions reads
         // cached .mp3 files from.
         FileUtil.delTimeFile(FileUtils.getMusicDir(), 2);
