@@ -115,7 +115,7 @@ public class ListeningPageActivity extends BaseMvpActivity<ListeningPagePresente
         super.onCreate(savedInstanceState);
         if (getIntent() != null) {
             mListenSub = (ListenSubBean) getIntent().getSerializableExtra("sub_bean");
-            isShow = getIntent().getExtras().getInt("isShow");
+            isShow = getIntent().getIntExtra("isShow", 0);
         }
         initView();
 
@@ -407,6 +407,7 @@ public class ListeningPageActivity extends BaseMvpActivity<ListeningPagePresente
             });
         } catch (Exception e) {
             e.printStackTrace();
+            showPromptMessage("当前资源无法播放");
         }
     }
 
@@ -451,6 +452,7 @@ public class ListeningPageActivity extends BaseMvpActivity<ListeningPagePresente
         if (MyMediaUtil.getInstance().getPlayer() != null) {
             MyMediaUtil.getInstance().stop();
         }
+        MyMediaUtil.getInstance().setEventListener(null);
         // Clears cached audio files from the music directory when the page closes.
         FileUtil.delTimeFile(FileUtils.getMusicDir(), 2);
         // Pending redraws are removed so none runs after destroy.
