@@ -109,8 +109,8 @@ public class MineResAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, D
     }
 
     /**
-     * Collapsed: 4 items give 4 rows, 10 items give 6. Expanded: an audioSum of 20 gives 20 rows
-     * even if only 6 are loaded, and rows past the list are left unbound in onBindItemViewHolder.
+     * Collapsed: 4 items give 4 rows, 10 items give 6. Expanded: an audioSum of 20 gives one row
+     * per loaded item, at most 20, so every row has an item to bind in onBindItemViewHolder.
      * A sum of 6 or less, or over 36, gives the loaded list size.
      */
     @Override
@@ -127,7 +127,7 @@ public class MineResAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, D
         } else {
             int sum = subBeanList.get(section).getAudioSum();
             if (sum > LIMIT_NUM && sum <= 6 * LIMIT_NUM) {
-                return sum;
+                return Math.min(sum, (mLast == section && audioList != null ? audioList : subBeanList.get(section).getDetailVOS()).size());
             }
             return subBeanList.get(section).getDetailVOS().size();
         }

@@ -103,9 +103,8 @@ public class ResEntityAdapter extends SectionedRecyclerViewAdapter<HeaderHolder,
     }
 
     /**
-     * Collapsed: 5 items give 5 rows, 9 give 6. Expanded: an audioSum of 20 gives 20 rows even
-     * before they load, and onBindItemViewHolder skips rows past the list. A sum of 6 or less, or
-     * over 36, gives 6.
+     * Collapsed: 5 items give 5 rows, 9 give 6. Expanded: an audioSum of 20 gives one row per
+     * loaded item, at most 20. A sum of 6 or less, or over 36, gives 6.
      */
     @Override
     protected int getItemCountForSection(int section) {
@@ -123,7 +122,7 @@ public class ResEntityAdapter extends SectionedRecyclerViewAdapter<HeaderHolder,
             int sum = subBeanList.get(section).getAudioSum();
             //展开时，总数在一页以内则全部显示
             if (sum > LIMIT_NUM && sum <= PAGE_NUM) {
-                return sum;
+                return Math.min(sum, (mLast == section && audioList != null ? audioList : subBeanList.get(section).getDetailVOS()).size());
             }
             return LIMIT_NUM;
         }
