@@ -175,7 +175,7 @@ public class MineResAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, D
                         // Collapsing cuts the list to its first LIMIT_NUM items through subList, a
                         // view backed by the previous list. This happens only when itemClick is
                         // set.
-                        subBean.setDetailVOS(audioBeans.subList(0, LIMIT_NUM));
+                        subBean.setDetailVOS(audioBeans.subList(0, Math.min(LIMIT_NUM, audioBeans.size())));
                         notifyDataSetChanged();
                     }
                 } else {
@@ -187,6 +187,7 @@ public class MineResAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, D
                             itemClick.onClickToPage(subBean);
                             mBooleanMap.put(section, false);
                             tv_open.setText("更多");
+                            ivFlag.setImageResource(R.mipmap.icon_all);
                         } else {
                             // Clears the playing highlight. The section's rows change only once
                             // setDetailData passes a list with last equal to this section.

@@ -194,7 +194,7 @@ public class ResEntityAdapter extends SectionedRecyclerViewAdapter<HeaderHolder,
                         List<ListenAudioBean> audioBeans = subBean.getDetailVOS();
                         // Collapsing cuts the list to its first LIMIT_NUM items, as a subList
                         // view. This happens only when itemClick is set.
-                        subBean.setDetailVOS(audioBeans.subList(0, LIMIT_NUM));
+                        subBean.setDetailVOS(audioBeans.subList(0, Math.min(LIMIT_NUM, audioBeans.size())));
                         notifyDataSetChanged();
                     }
                 } else {
@@ -206,6 +206,7 @@ public class ResEntityAdapter extends SectionedRecyclerViewAdapter<HeaderHolder,
                         if (subBean.getAudioSum() > PAGE_NUM) {
                             mBooleanMap.put(section, false);
                             tv_open.setText("更多");
+                            ivFlag.setImageResource(R.mipmap.icon_all);
                             itemClick.onClickToPage(subBean);
                         } else {
                             // Clears the playing highlight. Rows change once setDetailData
