@@ -71,7 +71,7 @@ public class ListeningMineActivity extends BaseMvpActivity<ListeningMinePresente
     private UnionUtils.ModePage pageType = UnionUtils.ModePage.MINE_LISTEN;
     /**
      * Index of the selected category. It is not reset by refreshPage, so a reload selects the same
-     * index again.
+     * index again while that index is still in the list; otherwise it falls back to 0.
      */
     private int lastPos = 0;
 
@@ -382,6 +382,8 @@ public class ListeningMineActivity extends BaseMvpActivity<ListeningMinePresente
 
         // After a load or reload, the tab at lastPos is reselected and its resources are queried.
         if (categoryList != null && categoryList.size() > 0) {
+            if (lastPos >= categoryList.size())
+                lastPos = 0;
             categoryAdapter.setChoosePosition(lastPos);
             mSelectedCategory = categoryList.get(lastPos);
             mPresenter.queryMyAudioList(categoryList.get(lastPos).getId());
@@ -606,6 +608,12 @@ public class ListeningMineActivity extends BaseMvpActivity<ListeningMinePresente
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (resAdapter != null)
+                resAdapter.stopImageAnim();
+
+            if (resultAdapter != null)
+                resultAdapter.stopImageAnim();
+            showPromptMessage("当前资源无法播放");
         }
     }
 
