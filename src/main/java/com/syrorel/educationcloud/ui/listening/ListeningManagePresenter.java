@@ -243,6 +243,7 @@ public class ListeningManagePresenter extends BasePresenter<ListeningManageModel
         mModel.queryVagueAudioList(searchPageSize, pageNum, name, new BaseObserver<BaseResponse<BasePageDataBean<ListenAudioBean>>>(mContext, false) {
             @Override
             public void onSuccess(BaseResponse<BasePageDataBean<ListenAudioBean>> response) {
+                searchPageNum = pageNum;
                 if (mView == null) return;
                 if (response.getData() == null) {
                     mView.showVagueAudios(null, "搜索到0个音频");
@@ -276,9 +277,8 @@ public class ListeningManagePresenter extends BasePresenter<ListeningManageModel
      * 追加搜索列表
      */
     public void appendVagueAudioList() {
-        // Requests the next page of the last stored term.
-        searchPageNum++;
-        queryVagueAudioList(searchPageNum, searchName);
+        // Requests the next page of the last stored term; the page number advances once it loads.
+        queryVagueAudioList(searchPageNum + 1, searchName);
     }
 
     /**

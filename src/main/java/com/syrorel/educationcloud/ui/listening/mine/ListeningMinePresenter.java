@@ -121,21 +121,23 @@ public class ListeningMinePresenter extends BasePresenter<ListeningMineModel, Li
     public void delAudioRes(final ListenSubBean listenSubBean, final int i) {
         // i must be a valid index into getDetailVOS() now, or get() throws before any request is
         // sent.
+        final Object target = listenSubBean.getDetailVOS().get(i);
         mModel.delAudioResource(String.valueOf(1), listenSubBean.getDetailVOS().get(i).getId(), new BaseObserver<BaseResponse<Boolean>>(mContext, false) {
             @Override
             public void onSuccess(BaseResponse<Boolean> response) {
                 // The list is checked again on response because it may have changed while the
                 // request was in flight.
-                if (response.getData() && mView != null && !UnionUtils.isEmpty(listenSubBean.getDetailVOS())
-                        && listenSubBean.getDetailVOS().size() > i) {
+                int index = UnionUtils.isEmpty(listenSubBean.getDetailVOS()) ? -1
+                        : listenSubBean.getDetailVOS().indexOf(target);
+                if (response.getData() && mView != null && index >= 0) {
                     // Entries with classStatus 0 are removed. The others stay in the list with
                     // studentStatus reset to 0.
-                    if(listenSubBean.getDetailVOS().get(i).getClassStatus() == 0) {
-                        // Removal shifts later indices, so an index captured by another pending
-                        // call may now point at a different entry.
-                        listenSubBean.getDetailVOS().remove(i);
+                    if(listenSubBean.getDetailVOS().get(index).getClassStatus() == 0) {
+                        // Removal shifts later indices, so the entry is looked up again by
+                        // identity rather than by its original index.
+                        listenSubBean.getDetailVOS().remove(index);
                     }else {
-                        listenSubBean.getDetailVOS().get(i).setStudentStatus(0);
+                        listenSubBean.getDetailVOS().get(index).setStudentStatus(0);
                     }
                     mView.deleteSuccess();
                 }
@@ -164,14 +166,15 @@ public class ListeningMinePresenter extends BasePresenter<ListeningMineModel, Li
         mModel.queryVagueMyAudioList(searchPageSize, pageNum, categoryId, new BaseObserver<BaseResponse<BasePageDataBean<ListenAudioBean>>>(mContext, false) {
             @Override
             public void onSuccess(BaseResponse<BasePageDataBean<ListenAudioBean>> responseData) {
+                searchPageNum = pageNum;
                 if (mView != null) {
                     if (responseData.getData() == null) {
                         mView.showVagueMyAudios(null, 0);
                     } else {
-                        // A null or empty page leaves the view untouched, including the load-more
-                        // flag. Null data instead shows an empty result with total 0.
+                        // A null or empty later page leaves the view untouched, including the
+                        // load-more flag. Null data instead shows an empty result with total 0.
                         List<ListenAudioBean> data = responseData.getData().getList();
-                        if (StringUtil.isListNotEmpty(data)) {
+                        if (StringUtil.isListNotEmpty(data) || pageNum == 1) {
                             // Page 1 replaces the list; later pages are appended.
                             if (pageNum == 1) {
                                 mView.showVagueMyAudios(data, responseData.getData().getTotal());
@@ -196,10 +199,8 @@ public class ListeningMinePresenter extends BasePresenter<ListeningMineModel, Li
     }
 
     public void appendVagueMyAudioList() {
-        // The page number advances before the request is sent and stays advanced whatever the
-        // outcome.
-        searchPageNum++;
-        queryVagueMyAudioList(searchPageNum, searchName);
+        // The next page is requested; the page number advances only once it has loaded.
+        queryVagueMyAudioList(searchPageNum + 1, searchName);
     }
 
     /**
