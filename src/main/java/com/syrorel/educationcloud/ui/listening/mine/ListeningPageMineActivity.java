@@ -338,8 +338,12 @@ public class ListeningPageMineActivity extends BaseMvpActivity<ListeningPageMine
                 }
             });
         } catch (Exception e) {
-            // Open or play failures are only logged; the user sees nothing.
+            // Open or play failures are logged, the user is told and the item animation is reset.
             e.printStackTrace();
+            showPromptMessage("当前资源无法播放");
+            if (audioAdapter != null) {
+                audioAdapter.stopImageAnim();
+            }
         }
     }
 
@@ -386,6 +390,7 @@ public class ListeningPageMineActivity extends BaseMvpActivity<ListeningPageMine
         if (MyMediaUtil.getInstance().getPlayer() != null) {
             MyMediaUtil.getInstance().stop();
         }
+        MyMediaUtil.getInstance().setEventListener(null);
         FileUtil.delTimeFile(FileUtils.getMusicDir(), 2);
         // Pending header syncs are dropped so they can't reach views after destroy.
         if (mHandler != null) {
