@@ -448,7 +448,7 @@ public class LocationActivity extends BaseSupportMvpActivity<LocationPresenter> 
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
         Log.e("ly","onRegeocodeSearched");
         //反地址转换
-        if (result != null) {
+        if (result != null && result.getRegeocodeAddress() != null) {
             Log.e("ly","onRegeocodeSearched====="+result.getRegeocodeAddress().getFormatAddress());
             //获取到地址
             setAddress(result.getRegeocodeAddress().getFormatAddress());
@@ -601,6 +601,9 @@ public class LocationActivity extends BaseSupportMvpActivity<LocationPresenter> 
     @Override
     protected void onPause() {
         super.onPause();
+        if (mAMap != null) {
+            mMvLocation.onPause();
+        }
         // locationClient is non-null only between initLocation and destroyLocation.
         if (null != locationClient) {
             /**
@@ -614,6 +617,9 @@ public class LocationActivity extends BaseSupportMvpActivity<LocationPresenter> 
     @Override
     protected void onResume() {
         super.onResume();
+        if (mAMap != null) {
+            mMvLocation.onResume();
+        }
         if (null != locationClient) {
             // Rechecks GPS on resume, so returning from the settings screen with GPS enabled
             // starts locating.
@@ -639,6 +645,9 @@ public class LocationActivity extends BaseSupportMvpActivity<LocationPresenter> 
         if (timerTask != null) {
             timerTask.cancel();
             timerTask = null;
+        }
+        if (mAMap != null) {
+            mMvLocation.onDestroy();
         }
         super.onDestroy();
     }
