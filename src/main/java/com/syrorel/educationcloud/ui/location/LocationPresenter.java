@@ -114,12 +114,12 @@ public class LocationPresenter extends BasePresenter<LocationModel, LocationView
                     }
 
                     // Polling continues while the point date equals the baseline field; a changed
-                    // date, or num passing 6, ends it. The field must already be set by
+                    // date, or num passing 6, ends it. The field is set, possibly to null, by
                     // getAndSendStudentLocation, and it is qualified because the local date
                     // shadows it.
                     if (num <= 6) {
                         // 定位时间未变化时继续刷新
-                        if (response.getData() == null || response.getData().getPointDate() == null || LocationPresenter.this.date.equals(response.getData().getPointDate())) {
+                        if (response.getData() == null || response.getData().getPointDate() == null || response.getData().getPointDate().equals(LocationPresenter.this.date)) {
                             mView.getLocationAgain();
                         } else {
                             mView.setIsFinish(true);
