@@ -37,6 +37,7 @@ import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.amap.api.maps2d.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -200,6 +201,7 @@ public class LocationTrajectoryActivity extends BaseMvpActivity<LocationTrajecto
     @Override
     public void initLocation() {
         // The presenter calls this when the chosen day has no points.
+        if (locationOption == null) locationOption = new AMapLocationClientOption();
         locationClient = new AMapLocationClient(getApplicationContext());
         locationClient.setLocationListener(locationListener);
         startLocation();
@@ -232,7 +234,7 @@ public class LocationTrajectoryActivity extends BaseMvpActivity<LocationTrajecto
                         mAMap.clear();
                         // A single marker at the device position, with the address as its snippet,
                         // replaces any markers already on the map.
-                        mAMap.addMarker(getMarker(amapLocation.getLatitude(), amapLocation.getLongitude(), amapLocation.getAddress(), R.drawable.ic_location_transparent_point));
+                        mAMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_location_transparent_point)).snippet(amapLocation.getAddress()).position(new LatLng(mLat, mLon)));
                         mAMap.animateCamera(getLocation(mLat, mLon));
                         // This is a one-shot lookup: the client is torn down after the first
                         // successful fix.
@@ -265,6 +267,9 @@ public class LocationTrajectoryActivity extends BaseMvpActivity<LocationTrajecto
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
+        if (rCode != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         StringBuilder builder = new StringBuilder();
 
         // The prompt is the formatted address on the first line and the clicked marker's snippet
@@ -284,7 +289,20 @@ public class LocationTrajectoryActivity extends BaseMvpActivity<LocationTrajecto
     protected void onDestroy() {
         // Location updates are stopped before the base class tears the screen down.
         if (locationClient != null) destroyLocation();
+        if (mAMap != null) mMvLocation.onDestroy();
         super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mAMap != null) mMvLocation.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mAMap != null) mMvLocation.onPause();
     }
 
 
