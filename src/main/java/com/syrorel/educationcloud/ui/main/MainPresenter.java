@@ -289,7 +289,7 @@ public class MainPresenter extends BasePresenter<MainModel, MainView> {
                     }
 
                     if (accountHelper.getBindsData() == null){
-                        if (response.getData().getBinds().size()>0){
+                        if (response.getData().getBinds() != null && response.getData().getBinds().size()>0){
                             accountHelper.setUserData(response.getData().getUser());
                             accountHelper.setTls(response.getData().getTls());
                             List<BindsBean> bindsStudents = response.getData().getBinds();
