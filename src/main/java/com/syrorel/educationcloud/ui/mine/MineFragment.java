@@ -73,6 +73,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     private BasePopupWindow mPopupWindow;
     private BindStudentAdapter mBindStudentAdapter;
     private MineOptionAdapter mAdapter;
+    private Integer mStudentListHeight;
 
     /**
      * Sticky subscriber, so an event posted before this fragment registered is still delivered.
@@ -286,6 +287,9 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     public void onRequestPermissionsResult(int requestCode, @androidx.annotation.NonNull String[] permissions, @androidx.annotation.NonNull int[] grantResults) {
         // Only the first requested permission decides the follow-up: storage opens the album and
         // camera opens the scan page.
+        if (permissions.length == 0 || grantResults.length == 0) {
+            return;
+        }
         final String permission = permissions[0];
         PermissionsDialogHelper.onRequestPermissionsResult(mActivity, requestCode, permissions, grantResults, new PermissionsDialogHelper.ResultCallBack() {
             @Override
@@ -404,11 +408,16 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
 
         // With more than 5 students the list height is capped at half the screen; with 5 or fewer
         // the layout's own height applies.
-        if (datas.size() > 5) {
-            LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) rcvStudentInfoData.getLayoutParams();
-            linearParams.height = ScreenUtil.getScreenHeight() / 2;
-            rcvStudentInfoData.setLayoutParams(linearParams);
+        LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) rcvStudentInfoData.getLayoutParams();
+        if (mStudentListHeight == null) {
+            mStudentListHeight = linearParams.height;
         }
+        if (datas.size() > 5) {
+            linearParams.height = ScreenUtil.getScreenHeight() / 2;
+        } else {
+            linearParams.height = mStudentListHeight;
+        }
+        rcvStudentInfoData.setLayoutParams(linearParams);
 
         // Dropped below the switch icon, shifted left by 15% of screen width and down by 5dp. On a
         // 1080px-wide screen the popup is 270px wide and moves 162px left.
@@ -432,6 +441,9 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
             mTvStudentName.setText(studentBean.getName());
             // Two lines: the school, then "grade class".
             mTvClassName.setText(studentBean.getSchoolName() + "\n" + studentBean.getGradeName() + " " + studentBean.getClassName());
+            if (mIvSwitchBind != null) {
+                mIvSwitchBind.setVisibility(View.VISIBLE);
+            }
         } else {
             // No bound student: default avatar, placeholder name, empty class line and hidden
             // switch icon.
