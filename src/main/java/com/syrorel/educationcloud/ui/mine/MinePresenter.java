@@ -103,7 +103,7 @@ public class MinePresenter extends cn.com.velveno.core.base.mvp.BasePresenter<Mi
 
     public void getBindStudentList() {
         List<BindsBean> bindsData = AccountHelper.getInstance().getBindsData();
-        if (bindsData.size() > 0) {
+        if (bindsData != null && bindsData.size() > 0) {
             int index = 0;
             for (int i = 0; i < bindsData.size(); i++) {
                 // There is no break, so the last matching student wins; with no match index stays
@@ -140,9 +140,9 @@ public class MinePresenter extends cn.com.velveno.core.base.mvp.BasePresenter<Mi
                 AccountHelper instance = AccountHelper.getInstance();
                 if (response.getData() != null) {
                     instance.setAuditStudentList(response.getData().getAuditStudentList());
-                    // The accounts are merged only when both the server list and the local list
-                    // exist; a first login with no local list skips this branch.
-                    if (response.getData().getBinds() != null && instance.getBindsData() != null) {
+                    // The accounts are merged whenever the server list exists, even when no local
+                    // list is stored yet.
+                    if (response.getData().getBinds() != null) {
                         instance.setUserData(response.getData().getUser());
                         instance.setTls(response.getData().getTls());
                         StudentBean studentBean = null;
@@ -158,6 +158,7 @@ public class MinePresenter extends cn.com.velveno.core.base.mvp.BasePresenter<Mi
                                         break;
                                     } else if (binds.size() - 1 == index) {
                                         instance.setStudentData(binds.get(index));
+                                        ApiCreator.getInstance().buildSchoolService(binds.get(index).getSchoolUrl());
                                         studentBean = binds.get(index).getStudent();
                                     }
                                 }
@@ -216,13 +217,14 @@ public class MinePresenter extends cn.com.velveno.core.base.mvp.BasePresenter<Mi
             case IMAGE_CAMERA:
                 if (resultCode != Activity.RESULT_OK) return;
                 // The content Uri from MediaStore is turned into a file path and then into a
-                // FileProvider Uri that the crop app can read; failures are only logged.
+                // FileProvider Uri that the crop app can read; on failure the user is told.
                 try {
                     //最终生成图片的路径
                     String filepath = FileUtil.getRealFilePath(mContext, cameraUri);
                     toCrop(FileUtil.getUriByPath(FileProviderUtil.FILE_PROVIDER, filepath));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mView.showPromptMessage("拍照失败，请重试");
                 }
                 break;
             case IMAGE_CROP:
