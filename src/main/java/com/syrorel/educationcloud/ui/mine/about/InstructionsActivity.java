@@ -52,7 +52,8 @@ public class InstructionsActivity extends BaseMvpActivity<BasePresenter> {
                 url = "https://www.cardvendor.example/scard/product-description/index.html";
             }
                 /* 未绑定 */
-            if (AccountHelper.getInstance().getStudentData().getImei() == null) {
+            if (AccountHelper.getInstance().getStudentData() == null
+                    || AccountHelper.getInstance().getStudentData().getImei() == null) {
                 url = "https://help.cardvendor.example/scard/bind-description/index.html";
             }
         } catch (Exception e) {
@@ -69,6 +70,9 @@ public class InstructionsActivity extends BaseMvpActivity<BasePresenter> {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 // Each page start shows a fresh HUD and disables the view; onPageFinished
                 // dismisses it and re-enables the view.
+                if (mProgressHUD != null) {
+                    mProgressHUD.dismiss();
+                }
                 mProgressHUD = new ProgressHUD(InstructionsActivity.this, R.style.ProgressHUD);
                 ProgressHUD.show(InstructionsActivity.this, "加载中...", false, false, mProgressHUD);
                 view.setEnabled(false);
