@@ -305,6 +305,8 @@ public class FaceInputActivity extends BaseMvpActivity<FaceInputPresenter> imple
             mBtnFace.setVisibility(View.GONE);
             mLlUpload.setVisibility(View.GONE);
             mRlSecond.setVisibility(View.VISIBLE);
+            mSecondFace.setVisibility(View.VISIBLE);
+            mContentSecond.setVisibility(View.VISIBLE);
             mContentFirst.setText("我的人脸照片:");
             // Delete acts on the second entry when there are two.
             facePhotoId = data.get(1).getId();

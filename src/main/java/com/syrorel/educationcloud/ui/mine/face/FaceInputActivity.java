@@ -261,6 +261,7 @@ public class FaceInputActivity extends BaseMvpActivity<FaceInputPresenter> imple
                 mLlUpload.setVisibility(View.GONE);
                 mRlSecond.setVisibility(View.VISIBLE);
                 mSecondFace.setVisibility(View.VISIBLE);
+                mContentSecond.setVisibility(View.VISIBLE);
                 mContentFirst.setText("我的人脸照片:");
                 facePhotoId = data.get(1).getId();
                 GlideImageLoader.load(this, data.get(1).getFilePath(), mSecondFace);

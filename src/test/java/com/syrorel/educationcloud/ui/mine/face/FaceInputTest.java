@@ -44,6 +44,7 @@ public class FaceInputTest {
         assertTrue(app.current() instanceof FaceInputActivity);
         app.tap("btn_remake").tap("btn_upload"); // retaken: the new photo waits beside the refused one
         assertEquals(View.VISIBLE, app.view("img_second_face").getVisibility());
+        assertEquals(View.VISIBLE, app.view("tv_face_content_second").getVisibility()); // with its caption
         JSONObject retaken = get(app, "/v1/studentphotoaudits/photo/STU1010").getJSONArray("data").getJSONObject(1);
         app.request("DELETE", "/v1/studentphotoaudits/photo/delete/" + retaken.getString("id"),
                 AccountHelper.getInstance().getAccessToken()); // taken back from another device
