@@ -78,7 +78,7 @@ public class FaceInputPresenter extends BasePresenter<FaceInputModel, FaceInputV
         intent.setDataAndType(imgUri, "image/*");
         // 指定裁剪后照片的输出路径
         cropPath = Environment.getExternalStorageDirectory().getAbsolutePath()
-                + File.separator + DateUtil.getCurrTime("yyyy-MM-dd HH:mm:ss") + "crop.jpg";
+                + File.separator + DateUtil.getCurrTime("yyyyMMdd_HHmmss") + "crop.jpg";
         // Kept in a field so the file can be deleted after a successful upload.
         cropFile = new File(cropPath);
         Uri cropUri = Uri.fromFile(cropFile);
