@@ -47,7 +47,8 @@ import java.util.List;
 public class FamilyMemberDetailActivity extends BaseMvpActivity<FamilyMemberDetailPresenter> implements FamilyMemberDetailView {
 
     /**
-     * Reassigned on every onBindView, so it refers to the most recently bound instance.
+     * Reassigned on every onBindView, so it refers to the most recently bound instance, and
+     * cleared when that instance is destroyed.
      */
     public static FamilyMemberDetailActivity familyMemberDetailActivity;
 
@@ -185,6 +186,14 @@ public class FamilyMemberDetailActivity extends BaseMvpActivity<FamilyMemberDeta
     @Override
     protected FamilyMemberDetailPresenter createPresenter() {
         return new FamilyMemberDetailPresenter(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (familyMemberDetailActivity == this) {
+            familyMemberDetailActivity = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -444,6 +453,9 @@ public class FamilyMemberDetailActivity extends BaseMvpActivity<FamilyMemberDeta
 
     @Override
     public void onRequestPermissionsResult(final int requestCode, @NonNull final String[] permissions, @NonNull int[] grantResults) {
+        if (permissions.length == 0 || grantResults.length == 0) {
+            return;
+        }
         // Only the first requested permission decides the album branch.
         final String permission = permissions[0];
         PermissionsDialogHelper.onRequestPermissionsResult(this, requestCode, permissions, grantResults, new PermissionsDialogHelper.ResultCallBack() {

@@ -149,9 +149,11 @@ public class FamilyMemberListActivity extends BaseMvpActivity<FamilyMemberListPr
     public void transferAdminSuccess() {
         showPromptMessage("转让成功");
         finish();
-        // Also closes the detail screen through its static instance, which must be non-null at
-        // this point.
-        FamilyMemberDetailActivity.familyMemberDetailActivity.finish();
+        // Also closes the detail screen through its static instance, which is null once that
+        // screen was destroyed.
+        if (FamilyMemberDetailActivity.familyMemberDetailActivity != null) {
+            FamilyMemberDetailActivity.familyMemberDetailActivity.finish();
+        }
     }
 
     @Override
