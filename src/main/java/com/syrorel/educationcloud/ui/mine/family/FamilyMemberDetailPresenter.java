@@ -80,11 +80,12 @@ public class FamilyMemberDetailPresenter extends BasePresenter<FamilyMemberDetai
                 }
                 try {
                     // The MediaStore uri is turned into a file path and then into a FileProvider
-                    // uri before cropping. Any exception is only printed, and no crop starts.
+                    // uri before cropping. On any exception no crop starts and the user is told.
                     String path = FileUtil.getRealFilePath(mContext, cameraUri);
                     toCrop(FileUtil.getUriByPath(FileProviderUtil.FILE_PROVIDER, path));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mView.showPromptMessage("拍照失败，请重试");
                 }
                 break;
             }
