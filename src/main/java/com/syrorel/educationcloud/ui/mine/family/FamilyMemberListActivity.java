@@ -90,12 +90,12 @@ public class FamilyMemberListActivity extends BaseMvpActivity<FamilyMemberListPr
                     FamilyMemberBean bean = mAdapter.getData().get(position);
                     bean.setIfChoose(!bean.isIfChoose());
 
-                    // Single choice: every other row is unchecked. The tapped row's code, title
-                    // and mobile are kept for the dialog and the request.
+                    // Single choice: every other row is unchecked. The tapped row's code (only while
+                    // it is checked), title and mobile are kept for the dialog and the request.
                     for (int i = 0; i < mAdapter.getData().size(); i++) {
                         //点击的条目记录为新管理员，其他条目全部置为未选中
                         if (i == position) {
-                            newAdminCode = mAdapter.getData().get(i).getParentCode();
+                            newAdminCode = bean.isIfChoose() ? mAdapter.getData().get(i).getParentCode() : null;
                             newTitle = mAdapter.getData().get(i).getTitle();
                             newMobile = mAdapter.getData().get(i).getMobile();
                         } else {

@@ -40,7 +40,12 @@ public class FamilyMemberTest {
         app.tap("bt_unbound"); // the administrator of a family of two may not leave
         assertEquals("您当前为管理员，请先转让管理员后再解绑。", app.<TextView>view("tv_content").getText().toString());
         app.tap("but_ok");
+        app.tap("bt_transfer_admin"); // a member chosen and unchosen again is no successor
+        assertTrue(app.current() instanceof FamilyMemberListActivity);
+        app.tap("rcv_member_list", 0, "iv_choose").tap("rcv_member_list", 0, "iv_choose").tap("bt_submit");
+        assertTrue(ShadowToast.showedCustomToast("请选择要转让的人", R.id.tv_title));
         app.current().finish();
+        app.settle().current().finish();
         app.settle().tapItem("rcv_family_member", 1);
         assertTrue(app.current() instanceof FamilyMemberDetailActivity);
 
@@ -55,4 +60,5 @@ public class FamilyMemberTest {
         assertTrue(family.getJSONObject(0).getBooleanValue("admin"));
         assertEquals("爷爷", family.getJSONObject(0).getString("title"));
     }
+
 }
