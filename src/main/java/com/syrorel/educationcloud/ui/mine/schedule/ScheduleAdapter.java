@@ -65,29 +65,36 @@ public class ScheduleAdapter extends BaseQuickAdapter<List<ScheduleBean>, BaseVi
 
         TextView monthTv = helper.getView(R.id.tv_column_month);
 
-        // Rows are recycled, so every cell's tag and text are reset before filling. Without this,
+        // Rows are recycled, so every cell's tag, text and background are reset before filling. Without this,
         // a lesson from another row could show here or open in the popup.
         TextView mondayTv = helper.getView(R.id.tv_column_monday);
         mondayTv.setTag(null);
         mondayTv.setText("");
+        mondayTv.setBackgroundResource(0);
         TextView tuesdayTv = helper.getView(R.id.tv_column_tuesday);
         tuesdayTv.setTag(null);
         tuesdayTv.setText("");
+        tuesdayTv.setBackgroundResource(0);
         TextView wednesdayTv = helper.getView(R.id.tv_column_wednesday);
         wednesdayTv.setTag(null);
         wednesdayTv.setText("");
+        wednesdayTv.setBackgroundResource(0);
         TextView thursdayTv = helper.getView(R.id.tv_column_thursday);
         thursdayTv.setTag(null);
         thursdayTv.setText("");
+        thursdayTv.setBackgroundResource(0);
         TextView fridayTv = helper.getView(R.id.tv_column_friday);
         fridayTv.setTag(null);
         fridayTv.setText("");
+        fridayTv.setBackgroundResource(0);
         TextView saturdayTv = helper.getView(R.id.tv_column_saturday);
         saturdayTv.setTag(null);
         saturdayTv.setText("");
+        saturdayTv.setBackgroundResource(0);
         TextView sundayTv = helper.getView(R.id.tv_column_sunday);
         sundayTv.setTag(null);
         sundayTv.setText("");
+        sundayTv.setBackgroundResource(0);
 
         helper.setBackgroundColor(R.id.ll_column_monday, mContext.getResources().getColor(R.color.white));
         helper.setBackgroundColor(R.id.ll_column_tuesday, mContext.getResources().getColor(R.color.white));
@@ -127,7 +134,7 @@ public class ScheduleAdapter extends BaseQuickAdapter<List<ScheduleBean>, BaseVi
                     sundayTv.setBackgroundResource(R.drawable.rect_6_schedule);
                     // The cast relies on rect_6_schedule being a shape drawable whose fill color
                     // can be set.
-                    GradientDrawable myGrad = (GradientDrawable) sundayTv.getBackground();
+                    GradientDrawable myGrad = (GradientDrawable) sundayTv.getBackground().mutate();
                     // Color index is (pos + day offset) % 7, with Monday at offset 0 up to Sunday
                     // at offset 6, so colors shift one step per row. Row 2 Wednesday gives (2 + 2)
                     // % 7 = 4, and row 3 Sunday gives (3 + 6) % 7 = 2.
@@ -138,7 +145,7 @@ public class ScheduleAdapter extends BaseQuickAdapter<List<ScheduleBean>, BaseVi
                     mondayTv.setText(classSchedule.getSubjectName());
                     mondayTv.setTag(classSchedule);
                     mondayTv.setBackgroundResource(R.drawable.rect_6_schedule);
-                    GradientDrawable myGrad1 = (GradientDrawable) mondayTv.getBackground();
+                    GradientDrawable myGrad1 = (GradientDrawable) mondayTv.getBackground().mutate();
                     myGrad1.setColor(mContext.getResources().getColor(color[(pos + 0) % 7]));
                     break;
                 case 2:
@@ -146,7 +153,7 @@ public class ScheduleAdapter extends BaseQuickAdapter<List<ScheduleBean>, BaseVi
                     tuesdayTv.setText(classSchedule.getSubjectName());
                     tuesdayTv.setTag(classSchedule);
                     tuesdayTv.setBackgroundResource(R.drawable.rect_6_schedule);
-                    GradientDrawable myGrad2 = (GradientDrawable) tuesdayTv.getBackground();
+                    GradientDrawable myGrad2 = (GradientDrawable) tuesdayTv.getBackground().mutate();
                     myGrad2.setColor(mContext.getResources().getColor(color[(pos + 1) % 7]));
                     break;
                 case 3:
@@ -154,7 +161,7 @@ public class ScheduleAdapter extends BaseQuickAdapter<List<ScheduleBean>, BaseVi
                     wednesdayTv.setText(classSchedule.getSubjectName());
                     wednesdayTv.setTag(classSchedule);
                     wednesdayTv.setBackgroundResource(R.drawable.rect_6_schedule);
-                    GradientDrawable myGrad3 = (GradientDrawable) wednesdayTv.getBackground();
+                    GradientDrawable myGrad3 = (GradientDrawable) wednesdayTv.getBackground().mutate();
                     myGrad3.setColor(mContext.getResources().getColor(color[(pos + 2) % 7]));
                     break;
                 case 4:
@@ -162,7 +169,7 @@ public class ScheduleAdapter extends BaseQuickAdapter<List<ScheduleBean>, BaseVi
                     thursdayTv.setText(classSchedule.getSubjectName());
                     thursdayTv.setTag(classSchedule);
                     thursdayTv.setBackgroundResource(R.drawable.rect_6_schedule);
-                    GradientDrawable myGrad4 = (GradientDrawable) thursdayTv.getBackground();
+                    GradientDrawable myGrad4 = (GradientDrawable) thursdayTv.getBackground().mutate();
                     myGrad4.setColor(mContext.getResources().getColor(color[(pos + 3) % 7]));
                     break;
                 case 5:
@@ -170,7 +177,7 @@ public class ScheduleAdapter extends BaseQuickAdapter<List<ScheduleBean>, BaseVi
                     fridayTv.setText(classSchedule.getSubjectName());
                     fridayTv.setTag(classSchedule);
                     fridayTv.setBackgroundResource(R.drawable.rect_6_schedule);
-                    GradientDrawable myGrad5 = (GradientDrawable) fridayTv.getBackground();
+                    GradientDrawable myGrad5 = (GradientDrawable) fridayTv.getBackground().mutate();
                     myGrad5.setColor(mContext.getResources().getColor(color[(pos + 4) % 7]));
                     break;
                 case 6:
@@ -178,7 +185,7 @@ public class ScheduleAdapter extends BaseQuickAdapter<List<ScheduleBean>, BaseVi
                     saturdayTv.setText(classSchedule.getSubjectName());
                     saturdayTv.setTag(classSchedule);
                     saturdayTv.setBackgroundResource(R.drawable.rect_6_schedule);
-                    GradientDrawable myGrad6 = (GradientDrawable) saturdayTv.getBackground();
+                    GradientDrawable myGrad6 = (GradientDrawable) saturdayTv.getBackground().mutate();
                     myGrad6.setColor(mContext.getResources().getColor(color[(pos + 5) % 7]));
                     break;
             }
