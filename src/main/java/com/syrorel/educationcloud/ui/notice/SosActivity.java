@@ -88,6 +88,38 @@ public class SosActivity extends BaseSupportMvpActivity<SosPresenter> implements
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (mAMap != null) {
+            mMvLocation.onResume();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        if (mAMap != null) {
+            mMvLocation.onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mAMap != null) {
+            mMvLocation.onSaveInstanceState(outState);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mAMap != null) {
+            mMvLocation.onDestroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayout() {
         return R.layout.activity_sos;
     }
