@@ -62,7 +62,11 @@ public class ActivityFragment extends BaseMvpFragment<ActivityPresenter> impleme
         // Clearing mAdapter makes the next showActivityList rebuild the list instead of replacing
         // data. The sticky event is removed after handling so it is acted on once.
         mAdapter = null;
-        mPresenter.loadActivityALLList();
+        if (chooseType == 1) {
+            mPresenter.loadActivityALLList();
+        } else {
+            mPresenter.loadActivityJoinList();
+        }
         EventBus.getDefault().removeStickyEvent(event);
     }
 
