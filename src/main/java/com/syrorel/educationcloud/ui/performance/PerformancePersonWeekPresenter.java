@@ -44,7 +44,7 @@ public class PerformancePersonWeekPresenter extends BasePresenter<PerformancePer
                 new BaseObserver<UnionAppResponse<List<PersonWeekBean>>>(mContext) {
                     @Override
                     public void onSuccess(UnionAppResponse<List<PersonWeekBean>> response) {
-                        data = response.getData();
+                        data = response.getData() != null ? response.getData() : new ArrayList<>();
                         if (type == RANK) {
                             initRankChart();
                         } else if (type == SCORE) {
