@@ -80,8 +80,10 @@ public class ExaminationResultsDetailPresenter extends BasePresenter<Examination
             mView.showSubjectList(list);
         }
         // Runs after the total-score entry is selected, so the first detail request is for the
-        // total score.
-        getExamsendInfos(FirstExamId);
+        // total score. It is skipped when no subject is available.
+        if (scoreDetailSubjectBean != null) {
+            getExamsendInfos(FirstExamId);
+        }
     }
 
     /**
@@ -100,7 +102,10 @@ public class ExaminationResultsDetailPresenter extends BasePresenter<Examination
         // null means "not loaded". The fetch chain calls back into this method once data has
         // arrived.
         if (trendData == null) {
-            getExaminationResultsBefore(true, 0);
+            // Nothing is fetched when no subject is available.
+            if (scoreDetailSubjectBean != null) {
+                getExaminationResultsBefore(true, 0);
+            }
         } else {
             int count = trendData.size();
             // Two or more exams go to the hellocharts line with a preselected point. Zero or one
@@ -126,9 +131,9 @@ public class ExaminationResultsDetailPresenter extends BasePresenter<Examination
                     aAxisValueList.add(aAxisValue);
                     PointValue pointValue = null;
                     // Grade heights run from A+ = 10 down to E = 1, and any other string gives 0.
-                    // getGrade() must be non-null here, because unlike the branch below it has no
-                    // null default.
-                    switch (data.getGrade()) {
+                    // A null grade is treated as an empty string, so it gives 0.
+                    String grade = data.getGrade() == null ? "" : data.getGrade();
+                    switch (grade) {
                         case "A+":
                             pointValue = new PointValue(i, 10f);
                             break;
@@ -163,7 +168,7 @@ public class ExaminationResultsDetailPresenter extends BasePresenter<Examination
                             pointValue = new PointValue(i, 0f);
                             break;
                     }
-                    pointValue.setLabel(data.getGrade());
+                    pointValue.setLabel(grade);
                     pointValueList.add(pointValue);
                 }
                 if (mView != null) {
@@ -273,10 +278,14 @@ public class ExaminationResultsDetailPresenter extends BasePresenter<Examination
             mView.showPromptMessage("没有选择科目");
             return;
         }
+        final ScoreDetailSubjectBean requestSubject = scoreDetailSubjectBean;
         mModel.getExaminationResultsStatistic(ExaminationResultsDetailPresenter.FirstExamId, selectArea, scoreDetailSubjectBean.getSubjectId(), PAGE_NUM, PAGE_SIZE, new BaseObserver<UnionAppResponse<BasePageDataBean<ExaminationResultsBean>>>
                 (mContext, false) {
             @Override
             public void onSuccess(UnionAppResponse<BasePageDataBean<ExaminationResultsBean>> data) {
+                if (requestSubject != scoreDetailSubjectBean || trendData == null) {
+                    return;
+                }
                 List<ExaminationResultsBean> mAfter = data.getData().getList();
                 if (mAfter != null) {
                     if (mView != null) {
