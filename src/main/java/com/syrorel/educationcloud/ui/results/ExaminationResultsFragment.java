@@ -112,4 +112,11 @@ public class ExaminationResultsFragment extends BaseMvpFragment<ExaminationResul
             mAdapter.addData(scoreList);
         }
     }
+
+    @Override
+    public void loadMoreFail() {
+        if (mAdapter != null) {
+            mAdapter.loadMoreFail();
+        }
+    }
 }

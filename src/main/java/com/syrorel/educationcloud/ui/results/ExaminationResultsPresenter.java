@@ -49,11 +49,15 @@ public class ExaminationResultsPresenter extends BasePresenter<ExaminationResult
 
             @Override
             protected void onError(int code, String message) {
-                // Any failure, load-more included, replaces the list with null and stops further
-                // loading.
+                // A failed first page replaces the list with null and stops further loading; a
+                // failed load-more keeps the list and offers a tap to ask for the same page again.
                 if (mView != null) {
-                    mView.showScoreList(null);
-                    mView.setCanLoadMore(false);
+                    if (pageIndex == 1) {
+                        mView.showScoreList(null);
+                        mView.setCanLoadMore(false);
+                    } else {
+                        mView.loadMoreFail();
+                    }
                 }
             }
         });

@@ -15,4 +15,6 @@ public interface ExaminationResultsView extends BaseView {
     void appendScoreList(List<ScoreBean> scoreList);
 
     void setCanLoadMore(boolean canLoadMore);
+
+    void loadMoreFail();
 }
