@@ -21,6 +21,14 @@ public class Entry {
         return y;
     }
 
+    public void setX(float x) {
+        this.x = x;
+    }
+
+    public void setY(float y) {
+        this.y = y;
+    }
+
     public Object getData() {
         return data;
     }

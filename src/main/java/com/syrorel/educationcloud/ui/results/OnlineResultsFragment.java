@@ -382,7 +382,7 @@ public class OnlineResultsFragment extends BaseMvpFragment<OnlineResultsPresente
             ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
             // The highlight bar runs from the first point straight down to y = 0, marking the test
-            // shown by setData(beans.get(0)).
+            // shown by setData(beans.get(0)); a tap on a point moves it there.
             Float x = list.get(0).getX();
             Float y = list.get(0).getY();
 
@@ -451,6 +451,10 @@ public class OnlineResultsFragment extends BaseMvpFragment<OnlineResultsPresente
                         // throws and the catch leaves the shown test unchanged. For data points,
                         // list and beans must be in the same order.
                         setData(beans.get(list.indexOf(e)));
+                        e1.setX(e.getX());
+                        e1.setY(e.getY());
+                        e2.setX(e.getX());
+                        mLcOnlineAnalysis.invalidate();
                     } catch (Exception ex) {
                     }
                 }
