@@ -50,7 +50,7 @@ public class ScheduleAdapter extends BaseQuickAdapter<List<ScheduleBean>, BaseVi
     public void setNewMapData(int maxSeq, HashMap<String, List<ScheduleBean>> scheduleList) {
         List<List<ScheduleBean>> listList = new ArrayList<>();
         for (int i = 0; i <= maxSeq; i++) {
-            List<ScheduleBean> scheduleBeans = scheduleList.get(i + "");
+            List<ScheduleBean> scheduleBeans = scheduleList == null ? null : scheduleList.get(i + "");
             if (scheduleBeans != null) {
                 listList.add(scheduleBeans);
             }
@@ -73,28 +73,35 @@ public class ScheduleAdapter extends BaseQuickAdapter<List<ScheduleBean>, BaseVi
 
         TextView mTvMonth = helper.getView(R.id.tv_column_month);
         TextView mTvMonday = helper.getView(R.id.tv_column_monday);
-        // Rows are recycled, so every day cell's tag and text are cleared before this row's
+        // Rows are recycled, so every day cell's tag, text and background are cleared before this row's
         // courses are placed. Otherwise an earlier row's course would stay visible and clickable.
         mTvMonday.setTag(null);
         mTvMonday.setText("");
+        mTvMonday.setBackgroundResource(0);
         TextView mTvTuesday = helper.getView(R.id.tv_column_tuesday);
         mTvTuesday.setTag(null);
         mTvTuesday.setText("");
+        mTvTuesday.setBackgroundResource(0);
         TextView mTvWednesday = helper.getView(R.id.tv_column_wednesday);
         mTvWednesday.setTag(null);
         mTvWednesday.setText("");
+        mTvWednesday.setBackgroundResource(0);
         TextView mTvThursday = helper.getView(R.id.tv_column_thursday);
         mTvThursday.setTag(null);
         mTvThursday.setText("");
+        mTvThursday.setBackgroundResource(0);
         TextView mTvFriday = helper.getView(R.id.tv_column_friday);
         mTvFriday.setTag(null);
         mTvFriday.setText("");
+        mTvFriday.setBackgroundResource(0);
         TextView mTvSaturday = helper.getView(R.id.tv_column_saturday);
         mTvSaturday.setTag(null);
         mTvSaturday.setText("");
+        mTvSaturday.setBackgroundResource(0);
         TextView mTvSunday = helper.getView(R.id.tv_column_sunday);
         mTvSunday.setTag(null);
         mTvSunday.setText("");
+        mTvSunday.setBackgroundResource(0);
 
         helper.setBackgroundColor(R.id.ll_column_monday, mContext.getResources().getColor(R.color.white));
         helper.setBackgroundColor(R.id.ll_column_tuesday, mContext.getResources().getColor(R.color.white));
@@ -125,7 +132,7 @@ public class ScheduleAdapter extends BaseQuickAdapter<List<ScheduleBean>, BaseVi
                     mTvSunday.setText(scheduleBean.getSubjectName());
                     mTvSunday.setTag(scheduleBean);
                     mTvSunday.setBackgroundResource(R.drawable.rect_6_schedule);
-                    GradientDrawable drawable6 = (GradientDrawable) mTvSunday.getBackground();// 获取背景
+                    GradientDrawable drawable6 = (GradientDrawable) mTvSunday.getBackground().mutate();// 获取背景
                     // Sunday uses offset 6, and Monday to Saturday use offsets 0 to 5. For row 2,
                     // Monday gets colour index 2 and Sunday gets (2 + 6) % 7 = 1.
                     drawable6.setColor(mContext.getResources().getColor(color[(i + 6) % 7]));// 设置颜色
@@ -134,42 +141,42 @@ public class ScheduleAdapter extends BaseQuickAdapter<List<ScheduleBean>, BaseVi
                     mTvMonday.setText(scheduleBean.getSubjectName());
                     mTvMonday.setTag(scheduleBean);
                     mTvMonday.setBackgroundResource(R.drawable.rect_6_schedule);
-                    GradientDrawable drawable0 = (GradientDrawable) mTvMonday.getBackground();// 获取背景
+                    GradientDrawable drawable0 = (GradientDrawable) mTvMonday.getBackground().mutate();// 获取背景
                     drawable0.setColor(mContext.getResources().getColor(color[(i + 0) % 7]));// 设置颜色
                     break;
                 case 2:
                     mTvTuesday.setText(scheduleBean.getSubjectName());
                     mTvTuesday.setTag(scheduleBean);
                     mTvTuesday.setBackgroundResource(R.drawable.rect_6_schedule);
-                    GradientDrawable drawable1 = (GradientDrawable) mTvTuesday.getBackground();// 获取背景
+                    GradientDrawable drawable1 = (GradientDrawable) mTvTuesday.getBackground().mutate();// 获取背景
                     drawable1.setColor(mContext.getResources().getColor(color[(i + 1) % 7]));// 设置颜色
                     break;
                 case 3:
                     mTvWednesday.setText(scheduleBean.getSubjectName());
                     mTvWednesday.setTag(scheduleBean);
                     mTvWednesday.setBackgroundResource(R.drawable.rect_6_schedule);
-                    GradientDrawable drawable2 = (GradientDrawable) mTvWednesday.getBackground();// 获取背景
+                    GradientDrawable drawable2 = (GradientDrawable) mTvWednesday.getBackground().mutate();// 获取背景
                     drawable2.setColor(mContext.getResources().getColor(color[(i + 2) % 7]));// 设置颜色
                     break;
                 case 4:
                     mTvThursday.setText(scheduleBean.getSubjectName());
                     mTvThursday.setTag(scheduleBean);
                     mTvThursday.setBackgroundResource(R.drawable.rect_6_schedule);
-                    GradientDrawable drawable3 = (GradientDrawable) mTvThursday.getBackground();// 获取背景
+                    GradientDrawable drawable3 = (GradientDrawable) mTvThursday.getBackground().mutate();// 获取背景
                     drawable3.setColor(mContext.getResources().getColor(color[(i + 3) % 7]));// 设置颜色
                     break;
                 case 5:
                     mTvFriday.setText(scheduleBean.getSubjectName());
                     mTvFriday.setTag(scheduleBean);
                     mTvFriday.setBackgroundResource(R.drawable.rect_6_schedule);
-                    GradientDrawable drawable4 = (GradientDrawable) mTvFriday.getBackground();// 获取背景
+                    GradientDrawable drawable4 = (GradientDrawable) mTvFriday.getBackground().mutate();// 获取背景
                     drawable4.setColor(mContext.getResources().getColor(color[(i + 4) % 7]));// 设置颜色
                     break;
                 case 6:
                     mTvSaturday.setText(scheduleBean.getSubjectName());
                     mTvSaturday.setTag(scheduleBean);
                     mTvSaturday.setBackgroundResource(R.drawable.rect_6_schedule);
-                    GradientDrawable drawable5 = (GradientDrawable) mTvSaturday.getBackground();// 获取背景
+                    GradientDrawable drawable5 = (GradientDrawable) mTvSaturday.getBackground().mutate();// 获取背景
                     drawable5.setColor(mContext.getResources().getColor(color[(i + 5) % 7]));// 设置颜色
                     break;
             }
