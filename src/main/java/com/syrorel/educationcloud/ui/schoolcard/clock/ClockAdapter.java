@@ -47,9 +47,8 @@ public class ClockAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             }
         }
         Switch fitDialogSwitch = helper.getView(R.id.switch_option);
-        // indexOf returns the first match, so identical clock strings all carry the first one's
-        // index.
-        fitDialogSwitch.setTag(mData.indexOf(item));
+        // The tag holds this row's own data index, so identical clock strings stay distinct.
+        fitDialogSwitch.setTag(helper.getLayoutPosition());
         // The listener is detached while the stored state is applied, then attached again.
         fitDialogSwitch.setOnCheckedChangeListener(null);
         fitDialogSwitch.setChecked("1".equals(infos[1]));
