@@ -171,7 +171,9 @@ public class ClockPresenter extends BasePresenter<ClockModel, ClockView> {
         mModel.saveClock(clockTimeSwitch, new BaseObserver<UnionAppResponse<String>>(mContext) {
             @Override
             public void onSuccess(UnionAppResponse<String> bean) {
-                mView.showPromptMessage(bean.getMessage());
+                if (mView != null) {
+                    mView.showPromptMessage(bean.getMessage());
+                }
                 ClockPresenter.this.clockTimeSwitch = clockTimeSwitch;
                 dealData();
             }
