@@ -26,6 +26,7 @@ class CommunicationSetAdapter extends BaseQuickAdapter<CommunicationBean, BaseVi
         RelativeLayout rt_all = helper.getView(R.id.rt_content);
         RecyclerView.LayoutParams  layoutParams = (RecyclerView.LayoutParams) rt_all.getLayoutParams() ;
         int px = mContext.getResources().getDimensionPixelOffset(R.dimen.margin_size_8);
+        layoutParams.setMargins(0,0,0,0);
 
         // Row 0 gets rounded bottom corners and a gap below it. Row 1 starts the rounded group of
         // contacts, and middle rows are square.
