@@ -58,8 +58,8 @@ public class DisableModePresenter extends BasePresenter<DisableModeModel, Disabl
             @Override
             protected void onError(int code, String msg) {
                 super.onError(code, msg);
-                if (mView != null) {
-                    // Any error, including one on a later page, shows the empty state through a
+                if (mView != null && index == 1) {
+                    // An error on page 1 shows the empty state through a
                     // null list.
                     mView.showDisabelModeList(null);
                 }
