@@ -267,6 +267,11 @@ public class SchoolCardManageActivity extends BaseMvpActivity<SchoolCardManagePr
         setNumberPickerDivider(hourNumberPicker);
         setNumberPickerDivider(minuteNumberPicker);
 
+        // The picker moves to the row's stored time first, so mHour and mMinute hold the row's
+        // own value.
+        setTime(timepicker,
+                (isBegin ? mAdapter.getData().get(mPosition).getStartUserTime() : mAdapter.getData().get(mPosition).getEndUserTime()));
+
         //初始化显示时间
         DecimalFormat format = new DecimalFormat("00");
         // getHour/getMinute exist from API 23; older devices use getCurrentHour/getCurrentMinute.
@@ -277,11 +282,6 @@ public class SchoolCardManageActivity extends BaseMvpActivity<SchoolCardManagePr
             mHour = format.format(timepicker.getCurrentHour());
             mMinute = format.format(timepicker.getCurrentMinute());
         }
-
-        // mHour and mMinute are captured before the picker moves to the row's stored time, so they
-        // hold the value the picker showed beforehand.
-        setTime(timepicker,
-                (isBegin ? mAdapter.getData().get(mPosition).getStartUserTime() : mAdapter.getData().get(mPosition).getEndUserTime()));
     }
 
     /**
@@ -318,6 +318,7 @@ public class SchoolCardManageActivity extends BaseMvpActivity<SchoolCardManagePr
         }
         TimePicker timepicker = mTimePopupWindow.getView(R.id.timepicker);
         {
+            timepicker.setOnTimeChangedListener(null);
             initTimePicker(timepicker);
             // A start time must come before the row's end time, and an end time after its start
             // time; times are compared as "HH:mm". For example, with end "08:00", picking start
