@@ -61,9 +61,11 @@ public class SchoolCardManagePresenter extends BasePresenter<SchoolCardManageMod
                 // The response data must be a Boolean; null or any other type throws on this cast.
                 // A successful save reloads the list from the server.
                 if ((boolean) booleanUnionAppResponse.getData()) {
-                    mView.showPromptMessage("保存成功");
+                    if (mView != null) {
+                        mView.showPromptMessage("保存成功");
+                    }
                     getSchoolCardMenus();
-                } else {
+                } else if (mView != null) {
                     mView.showPromptMessage("保存失败");
                 }
             }
