@@ -64,9 +64,9 @@ public class TrajectorySetPresenter extends BasePresenter<TrajectorySetModel,Tra
     }
 
     public void saveTrajectory(String beginTime, String endTime) {
-        // Times are compared as "HH:mm"; if the begin time is after the end time, nothing is
+        // Times are compared as "HH:mm"; if the end time is not after the begin time, nothing is
         // saved.
-        if(DateUtil.after(beginTime, endTime, "HH:mm")){
+        if(!DateUtil.after(endTime, beginTime, "HH:mm")){
             mView.showPromptMessage("结束时间必须大于开始时间!");
             return;
         }
