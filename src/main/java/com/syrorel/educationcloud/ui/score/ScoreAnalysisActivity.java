@@ -220,12 +220,12 @@ public class ScoreAnalysisActivity extends BaseMvpActivity<ScoreAnalysisPresente
         LineData data = new LineData(dataSet);
         mLcScoreAnalysis.setData(data);
         mLcScoreAnalysis.invalidate();
-        // The listener is replaced on every call. It reports the position of the entry in this
-        // call's list, and indexOf gives -1 if the entry is not found.
+        // The listener is replaced on every call. It reports the entry's x, which is its index in
+        // the trend data even when an entry with an unknown grade was skipped.
         mLcScoreAnalysis.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
-                mPresenter.selectEntry(entries.indexOf(e));
+                mPresenter.selectEntry((int) e.getX());
             }
 
             @Override

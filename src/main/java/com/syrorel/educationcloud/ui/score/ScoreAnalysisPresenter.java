@@ -118,6 +118,8 @@ public class ScoreAnalysisPresenter extends BasePresenter<ScoreAnalysisModel, Sc
                     case "E":
                         entry = new Entry(i, 0);
                         break;
+                    default:
+                        continue;
                 }
                 // The last point is labelled as the current exam, and earlier points carry their
                 // grade as the label.
@@ -178,12 +180,14 @@ public class ScoreAnalysisPresenter extends BasePresenter<ScoreAnalysisModel, Sc
             mView.showPromptMessage("没有选择科目");
             return;
         }
+        final ScoreDetailSubjectBean requested = subject;
         mModel.getTrendAnalysis(subject.getSubjectId(), scoreBean.getExamDate(),
                 PAGE_NUM, PAGE_SIZE, new BaseObserver<UnionAppResponse<List<ScoreTrendBean>>>(mContext) {
                     @Override
                     public void onSuccess(UnionAppResponse<List<ScoreTrendBean>> response) {
                         // If the data field is null, nothing is cached or drawn, so the next call
                         // fetches again.
+                        if (subject != requested) return;
                         trendData = response.getData();
                         if (trendData != null)
                             initTrendChart();
@@ -199,10 +203,12 @@ public class ScoreAnalysisPresenter extends BasePresenter<ScoreAnalysisModel, Sc
             mView.showPromptMessage("没有选择科目");
             return;
         }
+        final ScoreDetailSubjectBean requested = subject;
         mModel.getGapAnalysis(subject.getSubjectId(), scoreBean.getExamId(),
                 new BaseObserver<UnionAppResponse<ScoreGapBean>>(mContext) {
                     @Override
                     public void onSuccess(UnionAppResponse<ScoreGapBean> response) {
+                        if (subject != requested) return;
                         gapData = response.getData();
                         if (gapData != null)
                             initGapChart();
