@@ -90,7 +90,7 @@ public class StepPresenter extends BasePresenter<StepModel, StepView> {
     public void initBarChart() {
         List<BarEntry> entries = new ArrayList<>();
         for (int i = 0; i < 7; i++) {
-            BarEntry barEntry = new BarEntry(i, 0);
+            BarEntry barEntry = new BarEntry(6 - i, 0);
             barEntry.setData(DateUtil.getDayByTodayBefore("MM-dd", i));  // 设置值
             entries.add(0, barEntry);
         }
@@ -115,7 +115,7 @@ public class StepPresenter extends BasePresenter<StepModel, StepView> {
             @Override
             protected void onError(int errorCode, String errorMsg) {
                 super.onError(errorCode, errorMsg);
-                if (errorCode == 90002 && mView != null) {  // 该错误码按切换成功处理
+                if (errorCode == 90002) {  // 该错误码按切换成功处理
                     AccountHelper.getInstance().setNewsInfo(String.valueOf(200), value ? 1 : 0);
                 } else {
                     // Any other error stores the opposite of the requested value, so the switch
