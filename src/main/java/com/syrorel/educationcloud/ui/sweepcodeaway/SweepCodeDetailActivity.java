@@ -238,7 +238,7 @@ public class SweepCodeDetailActivity extends BaseSupportMvpActivity<SweepCodeDet
                     if (newName.length() == 0) {
                         showPromptMessage("请输入新标题");
                     } else {
-                        mPresenter.editBlackboardLabel( blackboardListBean.getId(), et.getText().toString());
+                        mPresenter.editBlackboardLabel( blackboardListBean.getId(), newName);
                     }
 
                 }
