@@ -14,6 +14,7 @@ import com.syrorel.educationcloud.http.response.UnionAppResponse;
  * Connects the detail screen to its model. Every response handler reports back through the view.
  */
 public  class SweepCodeDetailPresenter extends BasePresenter<SweepCodeDetailModel, SweepCodeDetailView> {
+    private boolean mEdited;
     SweepCodeDetailPresenter(Context context) {
         super(context);
     }
@@ -40,16 +41,17 @@ public  class SweepCodeDetailPresenter extends BasePresenter<SweepCodeDetailMode
             public void onSuccess(UnionAppResponse<BlackboardListBean> unionAppResponse) {
                 mView.showPromptMessage("修改成功");
                 // Marks the item as edited, so leaving the screen later returns RESULT_OK.
+                mEdited = true;
                 mView.setIsEdit(true);
 
             }
 
             @Override
             protected void onError(int code, String message) {
-                // Base error handling runs first. The flag is then cleared, even if an earlier
+                // Base error handling runs first. The flag then stays set if an earlier
                 // rename succeeded.
                 super.onError(code, message);
-                mView.setIsEdit(false);
+                mView.setIsEdit(mEdited);
             }
         });
     }

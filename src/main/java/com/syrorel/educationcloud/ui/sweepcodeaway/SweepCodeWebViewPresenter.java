@@ -11,6 +11,7 @@ import com.syrorel.educationcloud.bean.BlackboardListBean;
 import com.syrorel.educationcloud.http.response.UnionAppResponse;
 
 public class SweepCodeWebViewPresenter extends BasePresenter<SweepCodeWebViewModel, SweepCodeWebViewView> {
+	private boolean mEdited;
 
 	SweepCodeWebViewPresenter(Context context) {
 		super(context);
@@ -50,14 +51,15 @@ public class SweepCodeWebViewPresenter extends BasePresenter<SweepCodeWebViewMod
 			@Override
 			public void onSuccess(UnionAppResponse<BlackboardListBean> response) {
 				mView.showPromptMessage("修改成功");
+				mEdited = true;
 				mView.setIsEdit(true);
 			}
 
 			@Override
 			protected void onError(int errorCode, String message) {
-				// Keeps the base error handling, then tells the page the edit did not take effect.
+				// Keeps the base error handling; the page stays marked edited if an earlier edit took effect.
 				super.onError(errorCode, message);
-				mView.setIsEdit(false);
+				mView.setIsEdit(mEdited);
 			}
 		});
 	}

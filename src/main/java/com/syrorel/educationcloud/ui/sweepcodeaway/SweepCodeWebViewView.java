@@ -3,7 +3,8 @@ package com.syrorel.educationcloud.ui.sweepcodeaway;
 import cn.com.velveno.core.base.mvp.BaseView;
 
 /**
- * setIsEdit gets true after a successful edit and false after a failed one.
+ * setIsEdit gets true after a successful edit and false after a failed one, unless an earlier
+ * edit succeeded.
  */
 public interface SweepCodeWebViewView extends BaseView {
 	/**
