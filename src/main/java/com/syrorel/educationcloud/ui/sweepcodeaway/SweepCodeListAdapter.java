@@ -31,7 +31,7 @@ public class SweepCodeListAdapter extends BaseQuickAdapter<BlackboardListBean, B
         View vTop = helper.getView(R.id.rl_item_top);
         // Recolors the shape background of the row header by resource type. Types outside these
         // lists leave its current color unchanged.
-        GradientDrawable drawable = (GradientDrawable) vTop.getBackground();
+        GradientDrawable drawable = (GradientDrawable) vTop.getBackground().mutate();
         if (item.getResourceType() == 9 || item.getResourceType() == 3 || item.getResourceType() == 6 || item.getResourceType() == 8) {
             drawable.setColor(Color.parseColor("#FFE9D8"));
         } else if (item.getResourceType() == 2 || item.getResourceType() == 0) {
