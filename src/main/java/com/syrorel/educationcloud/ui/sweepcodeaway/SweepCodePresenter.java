@@ -157,9 +157,12 @@ public class SweepCodePresenter extends BasePresenter<SweepCodeModel, SweepCodeV
                         }
                         SweepCodePresenter.this.mView.setCanLoadMore(!response.getData().isLastPage());
                     } else {
-                        // If the data or its list is missing, the list is cleared with null and
-                        // the load-more flag is left as it was.
-                        SweepCodePresenter.this.mView.showBlackboardList(null);
+                        // If the data or its list is missing, page 1 clears the list with null,
+                        // later pages keep what is shown, and load-more is turned off.
+                        if (pageIndex == 1) {
+                            SweepCodePresenter.this.mView.showBlackboardList(null);
+                        }
+                        SweepCodePresenter.this.mView.setCanLoadMore(false);
                     }
                 }
 
