@@ -105,7 +105,7 @@ public class SweepCodeWebViewActivity extends BaseMvpActivity<SweepCodeWebViewPr
         mWebview.setWebChromeClient(new WebChromeClient());
         // setMixedContentMode exists only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         // The client is attached in the same main-thread pass, before any page callback is
@@ -121,6 +121,9 @@ public class SweepCodeWebViewActivity extends BaseMvpActivity<SweepCodeWebViewPr
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 //显示加载ProgressBar的消息
+                if (mProgressHUD != null) {
+                    mProgressHUD.dismiss();
+                }
                 mProgressHUD = new ProgressHUD(SweepCodeWebViewActivity.this, R.style.ProgressHUD);
                 ProgressHUD.show(SweepCodeWebViewActivity.this, "加载中...", false, false,mProgressHUD);
                 // Touch input stays off until onPageFinished turns it back on.
@@ -234,12 +237,12 @@ public class SweepCodeWebViewActivity extends BaseMvpActivity<SweepCodeWebViewPr
                     case R.id.but_cancel:
                         break;
                     case R.id.but_ok:
-                        // The title must be non-blank after trimming, but the untrimmed text is
+                        // The title must be non-blank after trimming, and the trimmed text is
                         // what gets sent.
                         if (et.getText().toString().trim().length() == 0) {
                             showPromptMessage("请输入新标题");
                         } else {
-                            mPresenter.editBlackboardLabel(blackboardListBean.getId(), et.getText().toString());
+                            mPresenter.editBlackboardLabel(blackboardListBean.getId(), et.getText().toString().trim());
                         }
                         break;
                 }
