@@ -48,8 +48,8 @@ public class CreateTopicActivity extends BaseMvpActivity<CreateTopicPresenter> i
     public static List<SubjectBean> subjectList;
     public static List<SubjectBean> bookList;
     /**
-     * This list is static and is never cleared in this class, so entries added in onBindView build
-     * up across activity instances.
+     * This list is static and is cleared in onBindView, so each activity instance starts from the
+     * default entry alone.
      */
     public static List<PaperDifficultBean> difficultList = new ArrayList<>();
     public static SubjectBean chooseSubject;
@@ -79,6 +79,7 @@ public class CreateTopicActivity extends BaseMvpActivity<CreateTopicPresenter> i
         // Difficulty starts at -1 "不限", which is both selected and the first list entry, so the
         // difficulty row has text from the start.
         chooseDifficult = new PaperDifficultBean(-1,"不限");
+        difficultList.clear();
         difficultList.add(chooseDifficult);
     }
 
