@@ -105,6 +105,8 @@ public class CreateTopicAdapter extends RecyclerView.Adapter {
                     tv_attributes_name.setText("试卷难度");
                     if (CreateTopicActivity.chooseDifficult != null) {
                         tv_attributes_value.setText(CreateTopicActivity.chooseDifficult.getDifficultName());
+                    } else {
+                        tv_attributes_value.setText("暂无");
                     }
                     break;
             }
