@@ -39,6 +39,7 @@ public class SyncTestAdapter extends BaseQuickAdapter<SyncTestBean, BaseViewHold
     protected void convert(BaseViewHolder helper, SyncTestBean item) {
         helper.setText(R.id.test_title, item.getPaperName());
         helper.setText(R.id.test_time, item.getCrtDate());
+        helper.setText(R.id.test_score, "");
         // 0 offers answering, 1 offers review and shows the score, and any other value is treated
         // like 0.
         if (item.getIsAnswer() == 0) {//未答题
@@ -55,7 +56,7 @@ public class SyncTestAdapter extends BaseQuickAdapter<SyncTestBean, BaseViewHold
             });
         } else if (item.getIsAnswer() == 1) {
             helper.setText(R.id.test_dati, "查阅");
-            // Score text is set only in this branch.
+            // The score value is shown only in this branch.
             helper.setText(R.id.test_score, item.getScore() + "分");
             helper.getView(R.id.test_dati).setOnClickListener(new View.OnClickListener() {
                 @Override
