@@ -60,6 +60,9 @@ public class RechargePresenter extends BasePresenter<RechargeModel, RechargeView
                     listTemp.add(bindsData.get(i));
             }
 
+            if (listTemp.isEmpty()) {
+                return;
+            }
             int index = 0;
             for (int i = 0; i < listTemp.size(); i++) {
                 if (listTemp.get(i).getStudentCode().equals(AccountHelper.getInstance().getStudentData().getStudentCode())) {
