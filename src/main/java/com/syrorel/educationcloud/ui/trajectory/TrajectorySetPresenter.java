@@ -79,7 +79,7 @@ public class TrajectorySetPresenter extends BasePresenter<TrajectorySetModel, Tr
     public void saveTrajectory(String beginTime, String endTime) {
         // The range is checked before the string is rebuilt, so a rejected range never reaches the
         // list.
-        if(DateUtil.after(beginTime,endTime,"HH:mm")){
+        if(DateUtil.after(beginTime,endTime,"HH:mm") || beginTime.equals(endTime)){
             mView.showPromptMessage("结束时间必须大于开始时间!");
             return;
         }
