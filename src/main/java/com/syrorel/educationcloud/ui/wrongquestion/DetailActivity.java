@@ -74,7 +74,9 @@ public class DetailActivity extends BaseSupportMvpActivity<DetailPresenter> impl
         String titleName = "";
         // Names under 11 characters are shown whole. Longer ones are cut to 9 characters plus
         // "...", so a 12-character name becomes 9 characters and "...".
-        if (bean.getWrongQuestionName() != null && bean.getWrongQuestionName().length() < 11) {
+        if (bean.getWrongQuestionName() == null) {
+            titleName = "";
+        } else if (bean.getWrongQuestionName().length() < 11) {
             titleName = bean.getWrongQuestionName();
         } else {
             titleName = bean.getWrongQuestionName().substring(0, 9) + "...";
