@@ -93,7 +93,9 @@ public class EditPicActivity extends BaseMvpActivity<EditPicPresenter> implement
         String topicName;
         // Names up to 10 characters are shown whole. Longer ones show the first 9 characters plus
         // "...", so an 11-character name is shortened too.
-        if (bean.getWrongQuestionName() != null && bean.getWrongQuestionName().length() < 11) {
+        if (bean.getWrongQuestionName() == null) {
+            topicName = "";
+        } else if (bean.getWrongQuestionName().length() < 11) {
             topicName = bean.getWrongQuestionName();
         } else {
             topicName = bean.getWrongQuestionName().substring(0, 9) + "...";
@@ -146,13 +148,16 @@ public class EditPicActivity extends BaseMvpActivity<EditPicPresenter> implement
                 long dateTaken = System.currentTimeMillis();
                 //文件名
                 String filename = DateFormat.format("yyyy-MM-dd kk.mm.ss", dateTaken).toString() + ".jpg";
-                insertImage(getContentResolver(),//得到ContentResolver对象
+                if (insertImage(getContentResolver(),//得到ContentResolver对象
                         filename,//文件名
                         dateTaken,
                         PATH,//路径
                         filename,//文件名
                         bit, //Bitmap
-                        null);
+                        null) == null) {
+                    fail("图片保存失败");
+                    break;
+                }
                 // The upload reads the file from the same PATH + filename that insertImage wrote.
                 mPresenter.updateFile(bean.getId(), PATH + filename);
                 break;
