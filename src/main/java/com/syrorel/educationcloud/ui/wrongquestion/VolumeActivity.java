@@ -159,13 +159,13 @@ public class VolumeActivity extends BaseMvpActivity<VolumePresenter> implements 
                 @Override
                 public void onClickPreview(View view, int position) {
                     action = VolumeActivity.ACTION_EDIT;
-                    checkFilePermissions(list.get(position).getId());
+                    checkFilePermissions(volumelist.get(position).getId());
                 }
 
                 @Override
                 public void onClickSend(View view, int position) {
                     action = 2;
-                    checkFilePermissions(list.get(position).getId());
+                    checkFilePermissions(volumelist.get(position).getId());
                 }
             });
             mAdapter.setEmptyView(R.layout.layout_empty, mRcvVolume);
