@@ -54,6 +54,8 @@ public class VolumeDetailAdapter extends BaseQuickAdapter<WrongQuestionListBean,
         // Loads an image only when the path is non-null and non-empty.
         if (item.getWrongQuestionImgPath() != null && !"".equals( item.getWrongQuestionImgPath())) {
             GlideImageLoader.load(mContext, item.getWrongQuestionImgPath(), (ImageView) helper.getView(R.id.volume_detail_img));
+        } else {
+            ((ImageView) helper.getView(R.id.volume_detail_img)).setImageDrawable(null);
         }
         // The flag and icon are updated in place without notifying the adapter. The listener is
         // set again on every bind, so it always refers to the current item.
