@@ -17,7 +17,7 @@ public class VolumeDetailPresenter extends BasePresenter<VolumeDetailModel, Volu
     private final int PAGE_SIZE = 15;
     private String volumeId;
     /**
-     * 1-based. Incremented before each load-more request.
+     * 1-based. Set to the requested page once that page loads successfully.
      */
     private int pageNum = 1;
 
@@ -34,19 +34,18 @@ public class VolumeDetailPresenter extends BasePresenter<VolumeDetailModel, Volu
      * Reuses the volume id stored by the last getVolumeDetailList call.
      */
     public void getMoreVolumeDetailList() {
-        pageNum++;
-        getVolumeDetailList(volumeId, pageNum);
+        getVolumeDetailList(volumeId, pageNum + 1);
     }
 
     /**
-     * Stores the page and id so getMoreVolumeDetailList can continue from them.
+     * Stores the id, and the page once it loads, so getMoreVolumeDetailList can continue from them.
      */
     public void getVolumeDetailList(String volumeId, final int pageNum) {
-        this.pageNum = pageNum;
         this.volumeId = volumeId;
         mModel.getVolumeDetailList(volumeId, pageNum, PAGE_SIZE, new BaseObserver<UnionAppResponse<BasePageDataBean<WrongQuestionListBean>>>(mContext) {
             @Override
             public void onSuccess(UnionAppResponse<BasePageDataBean<WrongQuestionListBean>> response) {
+                VolumeDetailPresenter.this.pageNum = pageNum;
                 if (mView != null) {
                     // Uses the final parameter, not the field. A response therefore replaces or
                     // appends according to the page it requested, even if another request changed
