@@ -54,9 +54,13 @@ public class VolumePresenter extends BasePresenter<VolumeModel, VolumeView> {
                     }
                     mView.setCanLoadMore(!baseResponse.getData().isLastPage());
                 }
-                else {
-                    // A null list clears the view, and the load-more flag is left as it was.
+                else if (pageNum == 1) {
+                    // A null first page clears the view, and the load-more flag is left as it was.
                     mView.showVolumeList(null);
+                }
+                else {
+                    // A null later page keeps the shown list and ends load-more.
+                    mView.setCanLoadMore(false);
                 }
             }
 
