@@ -64,7 +64,7 @@ public class WrongQuestionPresenter extends BasePresenter<WrongQuestionModel, Wr
                     } else {
                         List<BranchBean> subjectListBeanLists = JSON.parseArray(response.getData().toString(), BranchBean.class);
                         mView.showBranchList(subjectListBeanLists);
-                        if (id == null || "".equals(id)) {
+                        if ((id == null || "".equals(id)) && !subjectListBeanLists.isEmpty()) {
                             getWrongQuestionList(subjectListBeanLists.get(0).getDirId(), 1);
                         }
                     }
@@ -79,8 +79,8 @@ public class WrongQuestionPresenter extends BasePresenter<WrongQuestionModel, Wr
     }
 
     /**
-     * Advances from the page last requested. For example, if page 2 was requested last, this
-     * requests page 3.
+     * Advances from the page last requested, or asks again for a page whose request failed. For
+     * example, if page 2 was requested last, this requests page 3.
      */
     public void getMoreWrongQuestionList() {
         this.pageNum++;
@@ -88,8 +88,8 @@ public class WrongQuestionPresenter extends BasePresenter<WrongQuestionModel, Wr
     }
 
     /**
-     * The page and subject are stored before the request is sent, so they stay advanced even if
-     * the request fails.
+     * The page and subject are stored before the request is sent. If a page after the first
+     * fails, the stored page steps back so that load-more asks for it again.
      */
     public void getWrongQuestionList(String id, int pageNo) {
         this.pageNum = pageNo;
@@ -112,6 +112,9 @@ public class WrongQuestionPresenter extends BasePresenter<WrongQuestionModel, Wr
             @Override
             protected void onError(int code, String msg) {
                 super.onError(code, msg);
+                if (pageNo > 1 && pageNum == pageNo) {
+                    pageNum = pageNo - 1;
+                }
             }
         });
     }
@@ -153,6 +156,9 @@ public class WrongQuestionPresenter extends BasePresenter<WrongQuestionModel, Wr
             public void onSuccess(BaseResponse<BasePageDataBean<VolumeListBean>> response) {
                 // Numbers the volumes from 1 in list order, so the third volume gets "3". A null
                 // list is passed to the view unnumbered.
+                if (mView == null) {
+                    return;
+                }
                 List<VolumeListBean> list = response.getData().getList();
                 if (list != null) {
                     for (int i = 0; i < list.size(); i++) {
