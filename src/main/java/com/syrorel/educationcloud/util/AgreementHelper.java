@@ -208,8 +208,8 @@ public class AgreementHelper {
     }
 
     /**
-     * Only the first 《 gets a link. Its target depends on whether "用户协议" appears anywhere in text,
-     * not only inside the link range.
+     * Only the first 《 gets a link. Its target depends on whether "用户协议" appears inside the link
+     * range.
      */
     private void initTextOther(Context context, TextView tvContent, String text, boolean isBold, int end) {
         SpannableStringBuilder style = new SpannableStringBuilder();
@@ -223,7 +223,7 @@ public class AgreementHelper {
             @Override
             public void onClick(View widget) {
                 if (!ButCommonUtils.isFastDoubleClick()) {
-                    if (text.contains("用户协议")) {
+                    if (text.substring(startRegister, endRegister).contains("用户协议")) {
                         Intent intent = new Intent(context, AgreementActivity.class);
                         context.startActivity(intent);
                     } else {
