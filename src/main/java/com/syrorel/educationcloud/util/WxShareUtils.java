@@ -59,8 +59,7 @@ public class WxShareUtils {
      * @return
      */
     public static byte[] inputStreamToByte(String filePath) {
-        try {
-            FileInputStream in = new FileInputStream(filePath);
+        try (FileInputStream in = new FileInputStream(filePath)) {
             ByteArrayOutputStream outPut = new ByteArrayOutputStream();
             int len = 0;
             while (-1 != (len = in.read())) {
