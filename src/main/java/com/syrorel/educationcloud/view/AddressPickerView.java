@@ -127,6 +127,9 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
             mSelectDistrict =null;
             mSelectCity =null;
             mSelectProvice=null;
+            mTabLayout.getTabAt(0).setText(defaultProvince);
+            mTabLayout.getTabAt(1).setText(defaultCity);
+            mTabLayout.getTabAt(2).setText(defaultDistrict);
             this.mSelectProvicelist = provinceList;
             // If tab 0 is already selected, only onTabReselected fires, and it does nothing. That
             // is why the list is filled explicitly below.
@@ -204,7 +207,9 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
                 case 1:
                     if (mSelectProvice != null) {
                         mRvData.clear();
-                        mRvData.addAll(mSelectCitylist);
+                        if (mSelectCitylist != null) {
+                            mRvData.addAll(mSelectCitylist);
+                        }
                     } else {
                         // select() runs this listener again for tab 0 before the rest of this case
                         // continues.
@@ -217,8 +222,8 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
                 case 2:
                     if (mSelectProvice != null && mSelectCity != null) {
                         // Guarded because changeData can store null.
+                        mRvData.clear();
                         if (mSelectDistrictlist != null) {
-                            mRvData.clear();
                             mRvData.addAll(mSelectDistrictlist);
                         }
                     } else {
