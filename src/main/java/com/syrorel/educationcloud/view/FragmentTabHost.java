@@ -79,6 +79,11 @@ public class FragmentTabHost extends androidx.fragment.app.FragmentTabHost {
 
     @Override
     public void addTab(TabSpec tabSpec, Class<?> clss, Bundle args) {
+        // A fragment restored under this tag is removed, so only the new instance is shown.
+        Fragment restored = mFragmentManager.findFragmentByTag(tabSpec.getTag());
+        if (restored != null) {
+            mFragmentManager.beginTransaction().remove(restored).commitNow();
+        }
         mFragments.put(tabSpec.getTag(), Fragment.instantiate(getContext(), clss.getName(), args));
         super.addTab(tabSpec, clss, args);
         TabWidget tabWidget = getTabWidget();
