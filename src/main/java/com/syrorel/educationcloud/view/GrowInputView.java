@@ -48,8 +48,8 @@ public class GrowInputView extends LinearLayout implements View.OnClickListener,
     }
 
     /**
-     * Stores the reply context for the next submit and hides the visibility choice, so
-     * returevisibleType stays equal to visibleType until the group is shown again. Also opens the
+     * Stores the reply context for the next submit and shows the visibility choice only when show
+     * is true; while it is hidden, returevisibleType stays equal to visibleType. Also opens the
      * keyboard.
      */
     public void setRbText(int position, boolean show, int visibleType, String recvUserCode, String recvChildCode, String hint, int status, String commentId) {
@@ -61,7 +61,9 @@ public class GrowInputView extends LinearLayout implements View.OnClickListener,
         this.status = status;
         this.commentId = commentId;
 
-        mRgChoose.setVisibility(GONE);
+        // A choice left from an earlier reply would no longer match returevisibleType.
+        mRgChoose.clearCheck();
+        mRgChoose.setVisibility(show ? VISIBLE : GONE);
         setHint(hint);
         show();
     }
