@@ -91,8 +91,11 @@ public class HomeworkCenterAdapter1 extends BaseQuickAdapter<HomeWorkBean, BaseV
                 tv.requestFocus();
                 tv.setSelected(b.isSelect());
                 if( b.isSelect()){
-                    // This keeps the selected button so the next click can clear its highlight.
+                    // This keeps the selected button so the next click can clear its highlight,
+                    // and brings the shared show flags back in line with it.
                     tview[0] = tv;
+                    position[0] = i;
+                    handlerData(b.getSubjectName(), detailList);
                 }
 
 
