@@ -52,9 +52,9 @@ public class HomeworkCenterSubjectAdapter extends BaseQuickAdapter<SubjectBean, 
             @Override
             public void onClick(View view) {
                 int position = helper.getAdapterPosition();
-                // When the fragment's scroll position has changed since the last click, or is 0,
+                // When the fragment's scroll position has changed since the last click,
                 // the selection is taken to be back at index 0.
-                if (mOldPositionOld != HomeworkCenterFragment.scrollPosion || HomeworkCenterFragment.scrollPosion == 0) {
+                if (mOldPositionOld != HomeworkCenterFragment.scrollPosion) {
                     mOldPositionOld = HomeworkCenterFragment.scrollPosion;
                     mOldPosition = 0;
                 }
