@@ -329,9 +329,10 @@ public class CenterNewFragment extends BaseMvpFragment<CenterNewPresenter> imple
 
     @Override
     public void onRefresh() {
-        // The spinner stops at once. The reload reuses the date last shown in the hint.
+        // The spinner stops at once. The reload reuses the date last shown in the hint, or
+        // mCurrTime if no list has been shown yet.
         mSrlHomework.setRefreshing(false);
         scrollPosion = 0;
-        loadHomeworkList(mCurrentDate);
+        loadHomeworkList(mCurrentDate != null ? mCurrentDate : mCurrTime);
     }
 }
