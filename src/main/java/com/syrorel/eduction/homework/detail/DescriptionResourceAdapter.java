@@ -51,9 +51,16 @@ public class DescriptionResourceAdapter extends BaseQuickAdapter<JobAnnexVOS, Ba
                 // A preview that is not http is read as a local file path, and a frame from that
                 // video is shown.
                 MediaMetadataRetriever media = new MediaMetadataRetriever();
-                media.setDataSource(item.getPreviewPath());
-                Bitmap bitmap = media.getFrameAtTime();
-                helper.setImageBitmap(R.id.iv_resource_image, bitmap);
+                try {
+                    media.setDataSource(item.getPreviewPath());
+                    Bitmap bitmap = media.getFrameAtTime();
+                    helper.setImageBitmap(R.id.iv_resource_image, bitmap);
+                } finally {
+                    try {
+                        media.release();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
             // Only format "2" shows the mask. Format "1" hides it, and other formats keep the
             // layout state.

@@ -39,9 +39,16 @@ public class HomeworkResourceAdapter extends BaseQuickAdapter<FinishVOS, BaseVie
                         R.drawable.bg_video_default);
             }else {
                 MediaMetadataRetriever media = new MediaMetadataRetriever();
-                media.setDataSource(item.getPreviewUrl());//本地视频路径
-                Bitmap bitmap = media.getFrameAtTime();
-                helper.setImageBitmap(R.id.iv_resource_image,bitmap);
+                try {
+                    media.setDataSource(item.getPreviewUrl());//本地视频路径
+                    Bitmap bitmap = media.getFrameAtTime();
+                    helper.setImageBitmap(R.id.iv_resource_image,bitmap);
+                } finally {
+                    try {
+                        media.release();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
             // The video mask shows for type "2" rows and is hidden for type "1".
             helper.setGone(R.id.ll_video_mask, true);
