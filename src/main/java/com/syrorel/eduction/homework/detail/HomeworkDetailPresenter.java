@@ -61,7 +61,8 @@ public class HomeworkDetailPresenter extends BasePresenter<BaseModel, HomeworkDe
                     }
                 });
             } catch (Exception e) {
-
+                audioTemp = null;
+                stopSound();
             }
         }
     }

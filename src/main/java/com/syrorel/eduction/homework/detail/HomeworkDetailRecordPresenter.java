@@ -80,6 +80,8 @@ public class HomeworkDetailRecordPresenter extends BasePresenter<BaseModel, Home
                 }
             });
         } catch (Exception ignored) {
+            audioTemp = null;
+            stopSound();
         }
     }
 

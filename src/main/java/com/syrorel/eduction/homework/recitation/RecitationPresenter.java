@@ -84,7 +84,8 @@ public class RecitationPresenter extends BasePresenter<BaseModel, RecitationView
                 }
             });
         } catch (Exception e) {
-            //Ignore
+            audioTemp = null;
+            stopSound();
         }
     }
 
