@@ -79,8 +79,12 @@ public class HomeworkDetailRecordPresenter extends BasePresenter<BaseModel, Home
                     stopSound();
                 }
             });
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            // Forget the failed file so the next tap tries again instead of toggling off.
             audioTemp = null;
+            if (mView != null) {
+                mView.showPromptMessage("播放失败!");
+            }
             stopSound();
         }
     }
