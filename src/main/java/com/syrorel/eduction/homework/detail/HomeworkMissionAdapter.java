@@ -60,7 +60,7 @@ public class HomeworkMissionAdapter extends BaseQuickAdapter<TaskDetailBean, Bas
             @Override
             public void onClick(View v) {
                 int position = helper.getAdapterPosition();
-                // A click on the position clicked last is ignored, so reselecting a tab does not
+                // A click on the position clicked or chosen last is ignored, so reselecting a tab does not
                 // reload it.
                 if (mOldPosition != position) {
                     mOldPosition = position;
@@ -78,6 +78,7 @@ public class HomeworkMissionAdapter extends BaseQuickAdapter<TaskDetailBean, Bas
      */
     public void setChoose(int position) {
         this.position = position;
+        mOldPosition = position;
         // Rebinds every row so both the old and the new tab repaint their highlight.
         notifyDataSetChanged();
 
