@@ -434,7 +434,7 @@ public class AnswerOnlineFragment extends BaseMvpFragment {
 
     /**
      * Acts as a toggle: a tap while something is playing stops it instead of starting this file.
-     * Errors while opening or playing are swallowed.
+     * If opening or playing fails, the page's voice animation is stopped.
      */
     public void playLocationVoice(final File mCurrentFilePair) {
         if (MyMediaUtil.getInstance().getPlayer().isPlaying()) {
@@ -451,6 +451,7 @@ public class AnswerOnlineFragment extends BaseMvpFragment {
                     }
                 });
             } catch (Exception e) {
+                userJsStopVoice();
             }
         }
     }
@@ -488,13 +489,12 @@ public class AnswerOnlineFragment extends BaseMvpFragment {
         public void back(String[] option) {
             stopLocationVoice();
             // Joins options with commas and drops the trailing one. ["A","C"] gives "A,C" and an
-            // empty array gives "". A single empty option leaves "," because length 1 is not
-            // trimmed.
+            // empty array gives "". A single empty option also gives "".
             StringBuffer saveAnswer = new StringBuffer();
             for (String topic : option) {
                 saveAnswer.append(topic + ",");
             }
-            if (saveAnswer.length() > 1) {
+            if (saveAnswer.length() > 0) {
                 saveAnswer.setLength(saveAnswer.length() - 1);
             }
 
@@ -512,7 +512,7 @@ public class AnswerOnlineFragment extends BaseMvpFragment {
             for (String topic : option) {
                 saveAnswer.append(topic + ",");
             }
-            if (saveAnswer.length() > 1) {
+            if (saveAnswer.length() > 0) {
                 saveAnswer.setLength(saveAnswer.length() - 1);
             }
             mWebTopicDataBean.studentAnswer = saveAnswer.toString();
@@ -532,7 +532,7 @@ public class AnswerOnlineFragment extends BaseMvpFragment {
             for (String topic : option) {
                 saveAnswer.append(topic + ",");
             }
-            if (saveAnswer.length() > 1) {
+            if (saveAnswer.length() > 0) {
                 saveAnswer.setLength(saveAnswer.length() - 1);
             }
             mWebTopicDataBean.studentAnswer = saveAnswer.toString();
