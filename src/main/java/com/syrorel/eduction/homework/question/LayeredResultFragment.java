@@ -258,8 +258,8 @@ public class LayeredResultFragment extends BaseMvpFragment {
 
     /**
      * Acts as a toggle: if the player is already playing, it stops instead of starting this file.
-     * Exceptions while opening or playing the file are swallowed. When playback stops, the page's
-     * voice animation is stopped too.
+     * If opening or playing the file fails, the page's voice animation is stopped. When playback
+     * stops, the page's voice animation is stopped too.
      */
     public void playLocationVoice(File file){
         if(MyMediaUtil.getInstance().getPlayer().isPlaying()){
@@ -275,6 +275,7 @@ public class LayeredResultFragment extends BaseMvpFragment {
                     }
                 });
             } catch (Exception e) {
+                userJsStopVoice();
             }
         }
     }
