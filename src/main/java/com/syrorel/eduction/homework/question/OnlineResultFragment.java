@@ -126,11 +126,11 @@ public class OnlineResultFragment extends BaseMvpFragment {
         });
         ViewGroup.LayoutParams layoutParams = mRcvAnswerList.getLayoutParams();
         // More than 20 questions caps the grid at 4 rows of 44dp (176dp). Otherwise the height is
-        // 44 * size / 5 in integer dp; for example, 12 questions give 528 / 5 = 105dp.
+        // 44dp per 4-column row; for example, 12 questions give 3 rows = 132dp.
         if (webTopicDataBeans.size() > 20) {
             layoutParams.height = ScreenUtil.dip2px(mActivity, 44 * 4);
         } else {
-            layoutParams.height = ScreenUtil.dip2px(mActivity, 44 * webTopicDataBeans.size() / 5);
+            layoutParams.height = ScreenUtil.dip2px(mActivity, 44 * ((webTopicDataBeans.size() + 3) / 4));
         }
         mRcvAnswerList.setLayoutParams(layoutParams);
     }

@@ -67,7 +67,9 @@ public class ResultsTest {
         app.tap("tv_search_details").page("web_topic", "load()");
         assertTrue(app.current() instanceof OnlineDetailsActivity);
         assertEquals("总题数:1, 答对数:0, 答错数:1, 得分率:0%", text("tv_score"));
-        assertEquals(1, app.<RecyclerView>view("rcv_person_day_report").getAdapter().getItemCount());
+        RecyclerView answers = app.view("rcv_person_day_report");
+        assertEquals(1, answers.getAdapter().getItemCount());
+        assertTrue(answers.getHeight() >= answers.getChildAt(0).getHeight()); // the row is not clipped
         app.current().finish();
 
         tab(2);
