@@ -108,8 +108,8 @@ public class MyWrongQuestionFragment extends BaseMvpFragment<WrongQuestionPresen
     private EditText edtname;
     private boolean ifAllChoose = false;
     /**
-     * Comma-joined question ids built by getChooseIds. getChooseIds only appends, so this is reset
-     * only in restore() and after a delete reply.
+     * Comma-joined question ids rebuilt by getChooseIds on each call; it is also reset in restore()
+     * and after a delete reply.
      */
     private String ids = "";
     /**
@@ -208,6 +208,7 @@ public class MyWrongQuestionFragment extends BaseMvpFragment<WrongQuestionPresen
                     allChoose.setBackgroundResource(R.drawable.bt_choose_on);
                 } else {
                     ifAllChoose = false;
+                    if (wrongQuestionListBeanList == null) return;
                     mAdapter.setChooseAll(false);
                     allChoose.setBackgroundResource(R.drawable.bt_choose_off);
                 }
@@ -672,6 +673,7 @@ public class MyWrongQuestionFragment extends BaseMvpFragment<WrongQuestionPresen
 
     //把选中的ITEM的id追加到ids，全选时追加未选中的
     private void getChooseIds(boolean ifAllChoose) {
+        ids = "";
         if (wrongQuestionListBeanList != null) {
             if (!ifAllChoose) {
                 for (int i = 0; i < wrongQuestionListBeanList.size(); i++) {

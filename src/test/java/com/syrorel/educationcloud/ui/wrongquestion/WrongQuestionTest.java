@@ -76,6 +76,12 @@ public class WrongQuestionTest {
         app.tapItem("bar", 1).tap("viewpager", 0, "rl_content").tap("but_del_class");
         assertEquals("鸡兔同笼", title(0));
         assertEquals(2, list("2").size());
+
+        // a question chosen for a paper, then unchosen for another that is deleted, stays
+        app.tap("iv_edit_app").tap("viewpager", 0, "rl_content").tap("but_creat_app").tap("creat_cancel");
+        app.tap("viewpager", 0, "rl_content").tap("viewpager", 1, "rl_content").tap("but_delete_app");
+        assertEquals(1, list("2").size());
+        assertEquals("鸡兔同笼", list("2").getJSONObject(0).getString("wrongQuestionName"));
     }
 
     private void openTile() {
