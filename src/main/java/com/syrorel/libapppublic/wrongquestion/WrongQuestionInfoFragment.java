@@ -137,6 +137,15 @@ public class WrongQuestionInfoFragment extends BaseMvpFragment<WrongQuestionInfo
 
   }
 
+  @Override
+  public void onDestroy() {
+    if (cd != null && et != null && cd.findViewById(R.id.new_lab_name) == et) {
+      cd.dismiss();
+      cd = null;
+    }
+    super.onDestroy();
+  }
+
   @OnClick({R2.id.but_edt, R2.id.but_del, R2.id.but_edtlabel_app, R2.id.but_edtpic_app, R2.id.but_del_app, R2.id.but_edtlabel_class, R2.id.but_edtpic_class, R2.id.but_del_class, R2.id.but_download_class})
   public void onClick(View view) {
 
