@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.velveno.core.imageloader.GlideImageLoader;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
 import com.bumptech.glide.request.RequestOptions;
@@ -68,8 +69,7 @@ public class WrongQuestionItemAdapter extends BaseQuickAdapter<WrongQuestionList
             helper.getView(R.id.time).setBackground(mContext.getDrawable(R.drawable.rect_6_green));
         }
         helper.setText(R.id.title, item.getWrongQuestionName());
-        // A null or empty path skips the load, so a recycled row keeps whatever image it showed
-        // before.
+        // A null or empty path skips the load and clears the image view of a recycled row.
         if (item.getWrongQuestionImgPath() != null&&!item.getWrongQuestionImgPath().equals("")){
             RequestOptions options = GlideImageLoader.SweepCodeRequestOptions();
             // The image request carries the token as a Bearer Authorization header, built into the
@@ -80,6 +80,9 @@ public class WrongQuestionItemAdapter extends BaseQuickAdapter<WrongQuestionList
                                     .addHeader("Authorization","Bearer "+token)
                                     .build());
             GlideImageLoader.load(mContext,mGlideUrl,(ImageView) helper.getView(R.id.img),options);
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.img));
+            ((ImageView) helper.getView(R.id.img)).setImageDrawable(null);
         }
         // The checkbox shows only in long-click mode, and its drawable follows isIfChoose.
         if (ifLongClick) {
@@ -110,8 +113,8 @@ public class WrongQuestionItemAdapter extends BaseQuickAdapter<WrongQuestionList
     @Override
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         listener.onLongClick(position);
-        // Returning false leaves the long press unconsumed.
-        return false;
+        // Returning true consumes the long press.
+        return true;
     }
 
 
