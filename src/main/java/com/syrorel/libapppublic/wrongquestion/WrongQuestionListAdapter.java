@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import cn.com.velveno.core.imageloader.GlideImageLoader;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrorel.libapppublic.R;
@@ -83,9 +84,12 @@ public class WrongQuestionListAdapter extends BaseQuickAdapter<WrongQuestionList
             helper.setTextColor(R.id.title,mContext.getResources().getColor(R.color.text_color));
         }
         helper.setText(R.id.title, dto.getWrongQuestionName());
-        // A null or empty path skips the load. Unlike the item adapter, no header is sent here.
+        // A null or empty path skips the load and clears the row's image. Unlike the item adapter,
+        // no header is sent here.
         if (dto.getWrongQuestionImgPath() != null&&!dto.getWrongQuestionImgPath().equals("")){
             GlideImageLoader.load(mContext,dto.getWrongQuestionImgPath(),(ImageView) helper.getView(R.id.img));
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.img));
         }
         // The chosen and unchosen drawables depend on isClass; school-card rows use the default
         // pair.
