@@ -575,19 +575,21 @@ public class RecitationFragment extends BaseMvpFragment<RecitationPresenter> imp
 
     @Override
     public void onRefresh() {
-        // Reloads only the first selected subject. Nothing loads if no subject is selected or its
-        // dirId is empty.
+        // Reloads only the first selected subject. If no subject is selected or its dirId is empty,
+        // nothing loads and the spinner stops.
         List<HomeworkRecitationSubjectBean> data = mSubjectAdapter.getData();
         if (data != null) {
             for (HomeworkRecitationSubjectBean bean : data) {
                 if (bean.isSelect()) {
                     if (listener != null && bean != null && !TextUtils.isEmpty(bean.getDirId())) {
                         listener.loadHomeworkRecitation(bean.getDirId());
+                        return;
                     }
                     break;
                 }
             }
         }
+        mSrlRecitation.setRefreshing(false);
     }
 
 
