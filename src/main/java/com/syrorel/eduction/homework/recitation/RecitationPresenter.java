@@ -85,6 +85,9 @@ public class RecitationPresenter extends BasePresenter<BaseModel, RecitationView
             });
         } catch (Exception e) {
             audioTemp = null;
+            if (mView != null) {
+                mView.showPromptMessage("播放失败!");
+            }
             stopSound();
         }
     }
