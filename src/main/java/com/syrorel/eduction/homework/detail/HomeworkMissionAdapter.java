@@ -60,8 +60,8 @@ public class HomeworkMissionAdapter extends BaseQuickAdapter<TaskDetailBean, Bas
             @Override
             public void onClick(View v) {
                 int position = helper.getAdapterPosition();
-                // A click on the position clicked or chosen last is ignored, so reselecting a tab does not
-                // reload it.
+                // A click on the position clicked or chosen last is ignored, so reselecting a tab
+                // does not reload it.
                 if (mOldPosition != position) {
                     mOldPosition = position;
                     if (mMyListener != null) {
