@@ -237,10 +237,10 @@ public class AppDriver {
     /** Lets the main looper, animations and the requests on background threads run their course. */
     public AppDriver settle() {
         // At least 4 s of the app's clock; then on while work scheduled through RxJava (the
-        // requests) is still running, for at most 30 s of real time.
+        // requests) or a thread of the app's own is still running, for at most 30 s of real time.
         long deadline = System.currentTimeMillis() + 30000;
         for (int i = 0, quiet = 0; i < 40 || quiet < 10; i++) {
-            quiet = BUSY.get() <= 0 ? quiet + 1 : 0;
+            quiet = BUSY.get() <= 0 && !appThreadRunning() ? quiet + 1 : 0;
             if (System.currentTimeMillis() > deadline) break;
             String on = describe();
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
@@ -258,6 +258,14 @@ public class AppDriver {
             }
         }
         return this;
+    }
+
+    /** Whether a thread the app started itself (a Thread subclass in its code) is still running. */
+    private static boolean appThreadRunning() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getName().startsWith("com.syrorel.")) return true;
+        }
+        return false;
     }
 
     private int toasts;

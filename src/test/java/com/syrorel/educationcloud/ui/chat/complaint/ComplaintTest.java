@@ -64,8 +64,6 @@ public class ComplaintTest {
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
         app.tap("rl_pic").act("pick:" + photo, null);
         app.type("ed_reason", "总在深夜发消息打扰。").tap("bt_submit");
-        // the submit runs on a thread of its own, which settle() does not see
-        for (int i = 0; i < 5 && !(app.current() instanceof ChatComplaintStatusActivity); i++) app.settle();
 
         assertTrue(app.current() instanceof ChatComplaintStatusActivity);
         assertEquals("处理中", app.<TextView>view("tv_status").getText().toString());
