@@ -5,7 +5,7 @@
  * parent and its "admin", by default its first parent) and the child's face photos for face
  * attendance ("facePhotos": auditStatus 1 passed, 2 refused, 3 in review; a second one may follow
  * a refused one). Uploaded pictures are
- * kept in memory and served back under /photos/. A version's package (Settings' update, J70) is a
+ * kept in memory and served back under /photos/. A version's package (Settings' update) is a
  * small archive made from its "versions" record.
  */
 package standin.school;
@@ -55,7 +55,7 @@ final class Mine {
         });
     }
 
-    // ---- bind requests (J64) ----
+    // ---- bind requests ----
 
     private JSONArray requestList() {
         JSONObject binding = s.data.getJSONObject("binding");
@@ -99,7 +99,7 @@ final class Mine {
         throw new Fail(4782, "申请不存在");
     }
 
-    // ---- family (J65) ----
+    // ---- family ----
 
     private static JSONObject identities(JSONObject st) {
         if (st.getJSONObject("identities") == null) {
@@ -188,7 +188,7 @@ final class Mine {
         return "解绑成功";
     }
 
-    // ---- photos (J62, J65, J68) ----
+    // ---- photos ----
 
     /** Keeps the named part of a multipart body as a file; its URL on this server. */
     private String keep(Call c, String part, String prefix) throws Fail {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J36: a parent's text reaches the other side of the chat. */
+/** A parent's text reaches the other side of the chat. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class IMManagerTest {

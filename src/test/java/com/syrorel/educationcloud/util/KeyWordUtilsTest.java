@@ -10,7 +10,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
-/** J59: the class-space search colours the keyword in each hit. */
+/** The class-space search colours the keyword in each hit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class KeyWordUtilsTest {

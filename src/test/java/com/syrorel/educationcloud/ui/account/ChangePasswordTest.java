@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J05: in Settings the parent changes the password (old, then new twice); only the new one logs in. */
+/** In Settings the parent changes the password (old, then new twice); only the new one logs in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen: the Mine tab shows the Settings row
 public class ChangePasswordTest {

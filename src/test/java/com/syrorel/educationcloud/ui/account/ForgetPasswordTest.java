@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J04: a parent who forgot the password sets a new one with the SMS code, then logs in with it. */
+/** A parent who forgot the password sets a new one with the SMS code, then logs in with it. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordTest {
 

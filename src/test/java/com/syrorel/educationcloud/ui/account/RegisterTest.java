@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J03: a new parent registers with the SMS code and is led on to bind a child. */
+/** A new parent registers with the SMS code and is led on to bind a child. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

@@ -30,7 +30,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J19: from Home the parent opens the attendance calendar, reads today's records and picks a day of last month. */
+/** From Home the parent opens the attendance calendar, reads today's records and picks a day of last month. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi") // a phone's screen: the day's records show below the month grid
 public class AttendanceTest {

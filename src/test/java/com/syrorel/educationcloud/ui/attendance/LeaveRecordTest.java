@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J22: the parent reads the leave records, opens the pending one and revokes it. */
+/** The parent reads the leave records, opens the pending one and revokes it. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveRecordTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J21: from the attendance screen the parent applies for a day's personal leave for the child. */
+/** From the attendance screen the parent applies for a day's personal leave for the child. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveTest {
 

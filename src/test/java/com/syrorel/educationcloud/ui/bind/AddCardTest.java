@@ -17,7 +17,7 @@ import static com.syrorel.educationcloud.ui.bind.BindScanTest.qr;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J11: Mine's "添加设备" binds a card to the current child, which has none yet. */
+/** Mine's "添加设备" binds a card to the current child, which has none yet. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddCardTest {

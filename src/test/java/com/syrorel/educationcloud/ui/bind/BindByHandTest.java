@@ -19,7 +19,7 @@ import static com.syrorel.educationcloud.ui.bind.BindScanTest.toScanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J09: a parent binds a child by region, school, grade, class and name. */
+/** A parent binds a child by region, school, grade, class and name. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BindByHandTest {

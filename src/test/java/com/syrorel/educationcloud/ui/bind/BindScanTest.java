@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J08: a parent binds a child by scanning its QR code ("schoolCode+studentId"), then its card. */
+/** A parent binds a child by scanning its QR code ("schoolCode+studentId"), then its card. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BindScanTest {

@@ -19,7 +19,7 @@ import static com.syrorel.educationcloud.ui.bind.BindScanTest.qr;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J12: Mine's change-device item ("解绑设备") replaces the child's card with the one scanned by the second scanner. */
+/** Mine's change-device item ("解绑设备") replaces the child's card with the one scanned by the second scanner. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChangeCardTest {

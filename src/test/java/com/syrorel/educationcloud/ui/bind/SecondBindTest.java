@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J08's rules: a parent binds a child once; a child's second parent waits for the first one's approval. */
+/** The binding rules: a parent binds a child once; a child's second parent waits for the first one's approval. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SecondBindTest {

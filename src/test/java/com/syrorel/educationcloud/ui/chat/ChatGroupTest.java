@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J35: the card's chat groups: a third is created with a friend, a fourth is refused, invitations answered, one group left. */
+/** The card's chat groups: a third is created with a friend, a fourth is refused, invitations answered, one group left. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatGroupTest extends CardSettingsTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J34: the card's chat friends: one is deleted, a classmate found by name is asked, one request accepted and one refused. */
+/** The card's chat friends: one is deleted, a classmate found by name is asked, one request accepted and one refused. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMemberTest extends CardSettingsTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J36: from the Home chat tile the parent answers a teacher and writes to the class group. */
+/** From the Home chat tile the parent answers a teacher and writes to the class group. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
-/** J23: from yesterday's daily-report push the parent reads the child's day and opens a section. */
+/** From yesterday's daily-report push the parent reads the child's day and opens a section. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentDailyTest {
 

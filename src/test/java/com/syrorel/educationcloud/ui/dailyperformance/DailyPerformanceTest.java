@@ -19,7 +19,7 @@ import java.time.temporal.IsoFields;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J24: from the Home tile the parent reads today's classroom evaluations, other days' and the weeks'. */
+/** From the Home tile the parent reads today's classroom evaluations, other days' and the weeks'. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyPerformanceTest {
 

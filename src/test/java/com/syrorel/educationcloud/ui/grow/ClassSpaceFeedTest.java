@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J57: the Grow tab's class feed: a like and its undoing, a comment and its deletion, one's own post deleted. */
+/** The Grow tab's class feed: a like and its undoing, a comment and its deletion, one's own post deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassSpaceFeedTest {
 

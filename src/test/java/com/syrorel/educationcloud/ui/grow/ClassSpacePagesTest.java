@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J58, J60, J59: one's own class-space page and its export, another parent's class-space page from the feed; the messages on one's posts and a reply to a comment; searching posts and parents, and more. */
+/** One's own class-space page and its export, another parent's class-space page from the feed; the messages on one's posts and a reply to a comment; searching posts and parents, and more. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassSpacePagesTest {
 
@@ -65,7 +65,7 @@ public class ClassSpacePagesTest {
         assertEquals(0, app.request("GET", "/v1/classspaces/getRedCountV2?userCode=PAR001&childCode=STU1001",
                 AccountHelper.getInstance().getAccessToken()).getIntValue("data")); // read
 
-        app.act("back", null).tap("tv_search"); // J59
+        app.act("back", null).tap("tv_search");
         TextView search = app.view("et_search");
         app.search("et_search");
         assertTrue(ShadowToast.showedCustomToast("请输入要查找的内容", R.id.tv_title));

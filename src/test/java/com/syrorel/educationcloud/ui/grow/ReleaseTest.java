@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J61: a day photo of the card deleted; a post published from the other with a tag and text, shown in the feed. */
+/** A day photo of the card deleted; a post published from the other with a tag and text, shown in the feed. */
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: the Home tab of the current child, its tiles and bell (HomePresenter.toOption/toNotice). */
+/** The Home tab of the current child, its tiles and bell (HomePresenter.toOption/toNotice). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen: the day's attendance shows below the tiles
 public class HomeTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J13: the parent of two children switches the current child from the Home avatar. */
+/** The parent of two children switches the current child from the Home avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchChildTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J38, J39: the homework centre lists the child's work by day; a task's questions are answered online and handed in. */
+/** The homework centre lists the child's work by day; a task's questions are answered online and handed in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J40: the child reads a text aloud for a subject; the reading is handed in, listened to, taken back and deleted. */
+/** The child reads a text aloud for a subject; the reading is handed in, listened to, taken back and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class RecitationTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J52: from the Home tile 课程预约 the parent puts audio on the child's card and takes it off, adds
+ * From the Home tile 课程预约 the parent puts audio on the child's card and takes it off, adds
  * a whole stage, searches the library page by page and plays an item.
  */
 @RunWith(RobolectricTestRunner.class)

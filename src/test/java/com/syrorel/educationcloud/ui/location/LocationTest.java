@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26, J27: the card's last place, its phone number (entered once, then called) and a day's track. */
+/** The card's last place, its phone number (entered once, then called) and a day's track. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest {
 
@@ -71,7 +71,7 @@ public class LocationTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13912345678", dial.getDataString());
 
-        // J27: the track of a day
+        // the track of a day
         app.tap("iv_location_trajectory");
         assertTrue(app.current() instanceof LocationTrajectoryActivity);
         LocalDate yesterday = LocalDate.now().minusDays(1);

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J02: logging in with phone and password, as the login screen checks it and the server answers. */
+/** Logging in with phone and password, as the login screen checks it and the server answers. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -22,8 +22,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J18: a tapped push notification (JPush's broadcast to the app's receiver) opens the screen that
- * MainActivity.onResume routes its msgType to, for the push's child; J20: the morning-check report.
+ * A tapped push notification (JPush's broadcast to the app's receiver) opens the screen that
+ * MainActivity.onResume routes its msgType to, for the push's child; and the morning-check report.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {

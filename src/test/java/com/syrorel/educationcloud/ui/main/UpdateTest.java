@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J07: after the first launch a new app version and a new privacy policy come out; the main screen offers both. */
+/** After the first launch a new app version and a new privacy policy come out; the main screen offers both. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
 

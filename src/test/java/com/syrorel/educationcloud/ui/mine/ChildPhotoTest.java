@@ -15,7 +15,7 @@ import static com.syrorel.educationcloud.ui.mine.MineSteps.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J62: the child's profile photo comes from the gallery through the crop screen. */
+/** The child's profile photo comes from the gallery through the crop screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ChildPhotoTest {

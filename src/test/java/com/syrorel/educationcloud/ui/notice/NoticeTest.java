@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: the parent opens the notices from the Home bell and reads the newest one. */
+/** The parent opens the notices from the Home bell and reads the newest one. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J42, J43, J44: the results tile shows the exam scores and one exam's analysis, the online exams and the homework statistics. */
+/** The results tile shows the exam scores and one exam's analysis, the online exams and the homework statistics. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ResultsTest {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J29: from the School card tab the parent finds the card, turns step counting off, resets and shuts down the card. */
+/** From the School card tab the parent finds the card, turns step counting off, resets and shuts down the card. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolCardTest {
 

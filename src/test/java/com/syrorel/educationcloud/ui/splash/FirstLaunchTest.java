@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J01: on the first launch the agreement dialogs come first; declining twice closes the app. */
+/** On the first launch the agreement dialogs come first; declining twice closes the app. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstLaunchTest {
 

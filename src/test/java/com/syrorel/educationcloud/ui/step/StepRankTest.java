@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J49: from the steps screen the parent opens the class step ranking. */
+/** From the steps screen the parent opens the class step ranking. */
 @RunWith(RobolectricTestRunner.class)
 public class StepRankTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J48: from the Home tile the parent sees the child's steps today and turns step counting off and on again. */
+/** From the Home tile the parent sees the child's steps today and turns step counting off and on again. */
 @RunWith(RobolectricTestRunner.class)
 public class StepTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J51: the parent opens a web writing and renames it, then opens a picture writing, downloads and deletes it. */
+/** The parent opens a web writing and renames it, then opens a picture writing, downloads and deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class SweepCodeDetailTest {
 

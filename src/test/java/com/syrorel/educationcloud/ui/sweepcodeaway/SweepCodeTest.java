@@ -28,7 +28,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J50: from the Home tile the parent browses the scanned blackboard writings by subject and date and deletes two. */
+/** From the Home tile the parent browses the scanned blackboard writings by subject and date and deletes two. */
 @RunWith(RobolectricTestRunner.class)
 public class SweepCodeTest {
 

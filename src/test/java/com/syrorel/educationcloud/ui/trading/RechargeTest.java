@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J47: from the transactions the parent opens the top-up screen; its payment buttons only tell it isn't offered. */
+/** From the transactions the parent opens the top-up screen; its payment buttons only tell it isn't offered. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
 

@@ -26,7 +26,7 @@ import cn.com.velveno.core.views.DatePicker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J46: from the Home tile the parent reads the card's balance and transactions, filtered by type and dates. */
+/** From the Home tile the parent reads the card's balance and transactions, filtered by type and dates. */
 @RunWith(RobolectricTestRunner.class)
 public class TradingTest {
 

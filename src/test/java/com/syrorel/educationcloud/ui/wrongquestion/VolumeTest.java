@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J56: a wrong-question book made from a chosen question, another added to it, and its file downloaded. */
+/** A wrong-question book made from a chosen question, another added to it, and its file downloaded. */
 @RunWith(RobolectricTestRunner.class)
 public class VolumeTest {
 

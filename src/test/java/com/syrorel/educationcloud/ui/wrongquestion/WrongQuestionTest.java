@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J54, J55: a wrong question photographed and filed under a subject and label; then viewed, relabelled and deleted. */
+/** A wrong question photographed and filed under a subject and label; then viewed, relabelled and deleted. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WrongQuestionTest {
@@ -60,7 +60,7 @@ public class WrongQuestionTest {
         String picture = maths.getJSONObject(0).getString("wrongQuestionImgPath");
         assertTrue(picture.endsWith(".jpg"));
 
-        app.tap("viewpager", 0, "rl_content"); // J55: view it, relabel it, crop its picture, delete it
+        app.tap("viewpager", 0, "rl_content"); // view it, relabel it, crop its picture, delete it
         assertTrue(app.current() instanceof DetailActivity);
         app.tap("but_edtlabel_class").tap("but_ok");
         assertTrue(ShadowToast.showedCustomToast("新标签不能为空", R.id.tv_title));

@@ -19,7 +19,7 @@ import static com.syrorel.educationcloud.ui.bind.BindScanTest.toScanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J10: the first parent of a community child scans its sticker's short link, names it and binds its card. */
+/** The first parent of a community child scans its sticker's short link, names it and binds its card. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BindCommunityTest {

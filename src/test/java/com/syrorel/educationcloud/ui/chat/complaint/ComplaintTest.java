@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J37: the parent reports a teacher from the chat with a photo and sees it handled; an improper complaint may be made again. */
+/** The parent reports a teacher from the chat with a photo and sees it handled; an improper complaint may be made again. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintTest {
 

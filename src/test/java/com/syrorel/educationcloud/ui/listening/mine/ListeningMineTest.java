@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J53: the parent opens "my" audio on the card, takes one off (a class one stays), searches it and plays one. */
+/** The parent opens "my" audio on the card, takes one off (a class one stays), searches it and plays one. */
 @RunWith(RobolectricTestRunner.class)
 public class ListeningMineTest {
 

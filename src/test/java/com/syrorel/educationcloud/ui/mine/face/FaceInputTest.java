@@ -23,7 +23,7 @@ import static com.syrorel.educationcloud.ui.mine.MineSteps.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J68: the refused face photo is deleted, and a new one taken and uploaded. */
+/** The refused face photo is deleted, and a new one taken and uploaded. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

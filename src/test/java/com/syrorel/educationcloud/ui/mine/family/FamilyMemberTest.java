@@ -19,7 +19,7 @@ import static com.syrorel.educationcloud.ui.mine.MineSteps.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J65: the family's administrator changes a relationship and hands the administration on. */
+/** The family's administrator changes a relationship and hands the administration on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FamilyMemberTest {

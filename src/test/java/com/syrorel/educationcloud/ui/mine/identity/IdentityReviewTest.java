@@ -19,7 +19,7 @@ import static com.syrorel.educationcloud.ui.mine.MineSteps.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J64: the child's administrator approves one parent's bind request and refuses another's. */
+/** The child's administrator approves one parent's bind request and refuses another's. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class IdentityReviewTest {
@@ -33,7 +33,7 @@ public class IdentityReviewTest {
 
     @Test
     public void theAdministratorApprovesOneRequestAndRefusesAnother() throws Exception {
-        login(app, "13600000007"); // J08: his request to bind 周子涵 waits for its administrator
+        login(app, "13600000007"); // his request to bind 周子涵 waits for its administrator
         open(app, "我的身份");
         assertTrue(ShadowToast.showedCustomToast("请等待审核通过", R.id.tv_title));
         open(app, "通用设置");

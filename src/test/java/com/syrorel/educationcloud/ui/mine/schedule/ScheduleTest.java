@@ -20,7 +20,7 @@ import java.time.temporal.TemporalAdjusters;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J63: the parent opens the class timetable from the Mine tab and taps a lesson. */
+/** The parent opens the class timetable from the Mine tab and taps a lesson. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ScheduleTest {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J06, forced: once the server refuses the session's tokens, the app logs out to the login screen. */
+/** Forced logout: once the server refuses the session's tokens, the app logs out to the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ForcedLogoutTest {
 

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J06: logging out from Settings ends the session on the server and on the phone. */
+/** Logging out from Settings ends the session on the server and on the phone. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen: the Mine tab shows the Settings row
 public class LogoutTest {

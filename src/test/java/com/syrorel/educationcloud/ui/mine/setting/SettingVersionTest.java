@@ -24,7 +24,7 @@ import static com.syrorel.educationcloud.ui.mine.MineSteps.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J70: Settings' version check offers the newer version and downloads its package. */
+/** Settings' version check offers the newer version and downloads its package. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SettingVersionTest {

@@ -32,9 +32,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J17: the information centre (Home bell with menu APP0028): school activities and the sign-up,
- * proclamations, attachments; J16: an SOS notice shows the alarm's place; and, for the same parent,
- * J14's chat tile under a complaint review.
+ * The information centre (Home bell with menu APP0028): school activities and the sign-up,
+ * proclamations, attachments; an SOS notice shows the alarm's place; and, for the same parent,
+ * the Home tab's chat tile under a complaint review.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InformationTest {

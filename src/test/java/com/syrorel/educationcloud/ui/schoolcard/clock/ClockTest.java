@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J30: the parent sets the card's alarm clocks: the card holds five, one goes, one gets another time and days, one is switched on, one is added. */
+/** The parent sets the card's alarm clocks: the card holds five, one goes, one gets another time and days, one is switched on, one is added. */
 @RunWith(RobolectricTestRunner.class)
 public class ClockTest extends CardSettingsTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J31: the parent sets the card's own number and adds (a number picked from the phone's contacts), renames and deletes contacts of its phone book. */
+/** The parent sets the card's own number and adds (a number picked from the phone's contacts), renames and deletes contacts of its phone book. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunicationTest extends CardSettingsTest {
 

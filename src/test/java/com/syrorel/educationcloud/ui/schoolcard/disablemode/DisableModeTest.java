@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J32: the parent adds a disable-mode period (first one that ends before it begins), switches one on and deletes one. */
+/** The parent adds a disable-mode period (first one that ends before it begins), switches one on and deletes one. */
 @RunWith(RobolectricTestRunner.class)
 public class DisableModeTest extends CardSettingsTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J33: the parent turns an app of the card (version "1") on and changes until when another may be used. */
+/** The parent turns an app of the card (version "1") on and changes until when another may be used. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolCardManageTest extends CardSettingsTest {
 

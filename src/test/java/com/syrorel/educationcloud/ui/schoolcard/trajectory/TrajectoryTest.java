@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J28 from the location screen's title icon: the card's reporting periods and frequency are read
+ * From the location screen's title icon: the card's reporting periods and frequency are read
  * and saved. First the rule of a version "1" card's location screen: its SIM status in place of
  * the address while in arrears; once paid, the card's own answer.
  */
