@@ -71,7 +71,7 @@ public class ShareUtils {
         List<PackageInfo> packlist = pm.getInstalledPackages(0);
         if (packlist != null) {
             for (int i = 0; i < packlist.size(); i++) {
-                PackageInfo pak = (PackageInfo) packlist.get(i);
+                PackageInfo pak = packlist.get(i);
                 if (packName.equals(pak.packageName)) {
                     return true;
                 }

@@ -551,10 +551,10 @@ public class MyWrongQuestionFragment extends BaseMvpFragment<WrongQuestionPresen
             // Width is five sixths of the screen. For example, 1080 * 5 / 6 = 900 when the
             // multiplication happens first in integer math.
             appDialog = new AppDialog(getContext(), R.layout.dialog_confirm_result,
-                    openDialogId, (int) (ScreenUtil.getScreenWidth() * 5 / 6), (int) (ScreenUtil.getScreenHeight() * 1 / 2), true);
+                    openDialogId, ScreenUtil.getScreenWidth() * 5 / 6, ScreenUtil.getScreenHeight() * 1 / 2, true);
         } else {
             appDialog = new AppDialog(getContext(), R.layout.dialog_confirm_result,
-                    openDialogId, (int) (ScreenUtil.getScreenWidth() * 5 / 6), (int) (ScreenUtil.getScreenHeight() * 1 / 3), true);
+                    openDialogId, ScreenUtil.getScreenWidth() * 5 / 6, ScreenUtil.getScreenHeight() * 1 / 3, true);
         }
         appDialog.setOnDialogItemClickListener(new AppDialog.OnCustomDialogItemClickListener() {
             @Override
@@ -579,7 +579,7 @@ public class MyWrongQuestionFragment extends BaseMvpFragment<WrongQuestionPresen
     private void showCreatDialog() {
         int openDialogId[] = {R.id.creat_ok, R.id.creat_cancel};
         AppDialog appDialog = new AppDialog(getContext(), R.layout.dialog_creat_result,
-                openDialogId, (int) (ScreenUtil.getScreenWidth() * 5 / 6), (int) (ScreenUtil.getScreenHeight() * 1 / 3), true);
+                openDialogId, ScreenUtil.getScreenWidth() * 5 / 6, ScreenUtil.getScreenHeight() * 1 / 3, true);
         appDialog.setOnDialogItemClickListener(new AppDialog.OnCustomDialogItemClickListener() {
             @Override
             public void OnCustomDialogItemClick(AppDialog dialog, View view) {
@@ -618,7 +618,7 @@ public class MyWrongQuestionFragment extends BaseMvpFragment<WrongQuestionPresen
     private void showVolumeListDialog(final List<VolumeListBean> list) {
         int openDialogId[] = {R.id.volume_ok, R.id.volume_cancel};
         AppDialog appDialog = new AppDialog(getContext(), R.layout.dialog_volumelist_result,
-                openDialogId, (int) (ScreenUtil.getScreenWidth() * 5 / 6), (int) (ScreenUtil.getScreenHeight() * 1 / 2), true);
+                openDialogId, ScreenUtil.getScreenWidth() * 5 / 6, ScreenUtil.getScreenHeight() * 1 / 2, true);
         appDialog.setOnDialogItemClickListener(new AppDialog.OnCustomDialogItemClickListener() {
             @Override
             public void OnCustomDialogItemClick(AppDialog dialog, View view) {

@@ -91,7 +91,7 @@ public class LeaveRecordActivity extends BaseMvpActivity<LeaveRecordPresenter> i
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     // Drops a fast second tap so the detail screen opens once.
                     if (!ButCommonUtils.isFastDoubleClick()) {
-                        LeaveRecordBean item = (LeaveRecordBean) mAdapter.getItem(position);
+                        LeaveRecordBean item = mAdapter.getItem(position);
                         Postcard postcard = getPostcard("/LeaveRecordDetail/LeaveRecordDetailActivity");
                         // Only the record id is passed on, under the key "item_data".
                         postcard.withSerializable("item_data", item.getId());
@@ -109,7 +109,7 @@ public class LeaveRecordActivity extends BaseMvpActivity<LeaveRecordPresenter> i
             mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    LeaveRecordBean item = (LeaveRecordBean) mAdapter.getItem(position);
+                    LeaveRecordBean item = mAdapter.getItem(position);
                 }
             });
             // Shown when the list holds no items.

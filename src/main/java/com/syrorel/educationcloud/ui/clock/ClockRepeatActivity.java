@@ -82,7 +82,7 @@ public class ClockRepeatActivity extends BaseMvpActivity<ClockRepeatPresenter>
             mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    ClockRepeatBean item = (ClockRepeatBean) mAdapter.getItem(position);
+                    ClockRepeatBean item = mAdapter.getItem(position);
                     // The bean's value flips between 1 and 0 in place, and only that row is
                     // redrawn.
                     item.clockRepeatValue = item.clockRepeatValue == 1 ? 0 : 1;

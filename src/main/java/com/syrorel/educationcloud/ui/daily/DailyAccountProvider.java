@@ -48,7 +48,7 @@ public class DailyAccountProvider extends BaseItemProvider<OptionItemBean<DailyA
 
     @Override
     public void convert(BaseViewHolder helper, OptionItemBean<DailyAccountBean> item, int position) {
-        DailyAccountBean dailyAccount = ((DailyAccountBean) item.value);
+        DailyAccountBean dailyAccount = item.value;
         // With no account data, the recycled views keep whatever they showed before.
         if (dailyAccount != null) {
             helper.setText(R.id.tv_balance, String.valueOf(dailyAccount.getMoney()));

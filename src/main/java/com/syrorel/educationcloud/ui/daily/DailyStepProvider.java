@@ -33,7 +33,7 @@ public class DailyStepProvider extends BaseItemProvider<OptionItemBean<DailyStep
 
     @Override
     public void convert(BaseViewHolder helper, OptionItemBean<DailyStepBean> item, int position) {
-        DailyStepBean stepBean = (DailyStepBean) item.value;
+        DailyStepBean stepBean = item.value;
         if (stepBean != null) {
             helper.setText(R.id.tv_step_description, stepBean.getDescrition());
             helper.setText(R.id.tv_step_num, String.valueOf(stepBean.getStepNum()));

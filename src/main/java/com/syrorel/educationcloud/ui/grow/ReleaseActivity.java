@@ -230,7 +230,7 @@ public class ReleaseActivity extends BaseMvpActivity<ReleasePresenter> implement
                     if (ButCommonUtils.isFastDoubleClick()) {
                         return;
                     }
-                    PendPicBean pendPicBean = (PendPicBean) mAdapter.getItem(p);
+                    PendPicBean pendPicBean = mAdapter.getItem(p);
                     // The "-1" tile opens the album; any other item opens the preview.
                     if (pendPicBean != null && "-1".equals(pendPicBean.getId())) {
                         checkAlbumPermissions();

@@ -92,7 +92,7 @@ public class PaperHomeworkRankActivity extends BaseMvpActivity<PaperHomeworkRank
         // Only the first finished job is used for the ranking. With a null or empty list, no
         // request is made and the list stays empty.
         if (data.getFinishJobs() != null && data.getFinishJobs().size() > 0) {
-            mPresenter.getRankList((PaperHomeworkResultJobBean) data.getFinishJobs().get(0));
+            mPresenter.getRankList(data.getFinishJobs().get(0));
         }
     }
 

@@ -201,7 +201,7 @@ public class SweepCodeWebViewActivity extends BaseMvpActivity<SweepCodeWebViewPr
      */
     private void showQrcodeDialog() {
         int[] id = {R.id.iv_sweepcode_qrcode};
-        AppDialog dialog = new AppDialog(this, R.layout.dialog_qrcode, id, (int) (ScreenUtil.getScreenWidth() * 4 / 5), ScreenUtil.getScreenHeight() * 1 / 3, true);
+        AppDialog dialog = new AppDialog(this, R.layout.dialog_qrcode, id, ScreenUtil.getScreenWidth() * 4 / 5, ScreenUtil.getScreenHeight() * 1 / 3, true);
         dialog.setOnDialogItemClickListener(new AppDialog.OnCustomDialogItemClickListener() {
             @Override
             public void OnCustomDialogItemClick(AppDialog dialog, View view) {
@@ -227,7 +227,7 @@ public class SweepCodeWebViewActivity extends BaseMvpActivity<SweepCodeWebViewPr
         if (SystemSizeHelper.isBigLayout(getResources())) {
             dialog = new AppDialog(this, R.layout.dialog_edit_label, id, ScreenUtil.getScreenWidth(), ScreenUtil.getScreenHeight() * 1 / 2, false);
         } else {
-            dialog = new AppDialog(this, R.layout.dialog_edit_label, id, (int) (ScreenUtil.getScreenWidth() * 4 / 5), ScreenUtil.getScreenHeight() * 1 / 3, false);
+            dialog = new AppDialog(this, R.layout.dialog_edit_label, id, ScreenUtil.getScreenWidth() * 4 / 5, ScreenUtil.getScreenHeight() * 1 / 3, false);
         }
 
         dialog.setOnDialogItemClickListener(new AppDialog.OnCustomDialogItemClickListener() {

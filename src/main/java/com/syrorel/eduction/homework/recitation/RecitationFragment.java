@@ -177,7 +177,7 @@ public class RecitationFragment extends BaseMvpFragment<RecitationPresenter> imp
                         if (!voiceRecord) {
 
                             if (!mAdapter.isShowChoose()) {
-                                RecitationListBean bean = (RecitationListBean) mAdapter.getData().get(position);
+                                RecitationListBean bean = mAdapter.getData().get(position);
                                 if (listener != null) {
                                     // Keeps the tapped row's animation so that
                                     // playRecitation(File) can animate it once the file is ready.
@@ -185,7 +185,7 @@ public class RecitationFragment extends BaseMvpFragment<RecitationPresenter> imp
                                     listener.playRecitation(bean.getId(), bean.getDownloadUrl());
                                 }
                             } else {
-                                RecitationListBean bean = (RecitationListBean) mAdapter.getData().get(position);
+                                RecitationListBean bean = mAdapter.getData().get(position);
                                 // ids and each bean's choose flag are toggled together, so ids
                                 // always matches the ticked rows.
                                 if (ids.contains(bean.getId())) {
@@ -208,7 +208,7 @@ public class RecitationFragment extends BaseMvpFragment<RecitationPresenter> imp
 
                     if (isEmpty(simStatus)) {
                         if (!voiceRecord && !mMultipling) {
-                            RecitationListBean bean = (RecitationListBean) mAdapter.getData().get(position);
+                            RecitationListBean bean = mAdapter.getData().get(position);
                             showOptionWindow(left, view, bean);
                             return true;
                         }

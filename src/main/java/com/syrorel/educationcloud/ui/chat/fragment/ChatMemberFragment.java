@@ -76,7 +76,7 @@ public class ChatMemberFragment extends BaseMvpFragment<ChatMemberPresenter> imp
             mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    ChatMemberBean memberBean = (ChatMemberBean) mAdapter.getItem(position);
+                    ChatMemberBean memberBean = mAdapter.getItem(position);
                     // Only members whose code contains "STU", ignoring case, open detail. A null
                     // code is rejected before toUpperCase is called.
                     if (memberBean.getCode() != null && memberBean.getCode().toUpperCase().contains("STU")) {
