@@ -108,8 +108,8 @@ public class VolumePresenter extends BasePresenter<VolumeModel, VolumeView> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request 1006 that returns result 100 triggers a reload from page 1.
-        if (requestCode == 1006 && resultCode == 100) {
+        // Only request UPDATEVOLUMENAME that returns result 100 triggers a reload from page 1.
+        if (requestCode == VolumeActivity.UPDATEVOLUMENAME && resultCode == 100) {
             getVolumeList(1);
         }
     }

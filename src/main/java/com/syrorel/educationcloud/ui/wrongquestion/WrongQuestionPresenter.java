@@ -187,23 +187,23 @@ public class WrongQuestionPresenter extends BasePresenter<WrongQuestionModel, Wr
     }
 
     /**
-     * Request codes 1001 and 1002 read extras from data and need result code 100. Request code
-     * 1003 refreshes labels for result code 100 or 200.
+     * Request codes TAKEPHOTE and ADDLABEL read extras from data and need result code 100.
+     * Request code INFO refreshes labels for result code 100 or 200.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //跳转至题目展示页面
-        if (requestCode == 1001 && resultCode == 100) {
+        if (requestCode == WrongQuestionActivity.TAKEPHOTE && resultCode == 100) {
             data.getData();
             String path = data.getStringExtra("path");
             mView.toFragment(path);
-        } else if (requestCode == 1002 && resultCode == 100) {
+        } else if (requestCode == WrongQuestionActivity.ADDLABEL && resultCode == 100) {
             String subject_id = data.getStringExtra("subjectId");
             mView.addLabel(subject_id);
-        } else if (requestCode == 1003 && resultCode == 100) {
+        } else if (requestCode == WrongQuestionActivity.INFO && resultCode == 100) {
             mView.upLableEvent();
-        } else if (requestCode == 1003 && resultCode == 200) {
+        } else if (requestCode == WrongQuestionActivity.INFO && resultCode == 200) {
             mView.upLableEvent();
         }
     }
