@@ -256,8 +256,8 @@ public class ListeningPageActivity extends BaseMvpActivity<ListeningPagePresente
         if (audioAdapter == null) {
             audioAdapter = new ListenPageAdapter(data);
             audioAdapter.setType(pageType);
-            GridLayoutManager prartAdapter = new GridLayoutManager(this, 3);
-            rcvMoreRes.setLayoutManager(prartAdapter);
+            GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
+            rcvMoreRes.setLayoutManager(layoutManager);
             audioAdapter.setListener(ListeningPageActivity.this);
             audioAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
