@@ -25,8 +25,7 @@ public class DescHolder extends RecyclerView.ViewHolder {
      */
     public static DescHolder get(Context context, ViewGroup parent, int layoutId) {
         View itemView = LayoutInflater.from(context).inflate(layoutId, parent, false);
-        DescHolder holder = new DescHolder(context, itemView, parent);
-        return holder;
+        return new DescHolder(context, itemView, parent);
     }
 
     /**

@@ -25,8 +25,7 @@ public class HeaderHolder extends RecyclerView.ViewHolder {
      */
     public static HeaderHolder get(Context context, ViewGroup parent, int layoutId) {
         View itemView = LayoutInflater.from(context).inflate(layoutId, parent, false);
-        HeaderHolder holder = new HeaderHolder(context, itemView, parent);
-        return holder;
+        return new HeaderHolder(context, itemView, parent);
     }
 
     /**
