@@ -11,6 +11,7 @@ import cn.com.velveno.core.utils.DateUtil;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.syrorel.educationcloud.bean.SchoolCardStatusBean;
 import com.syrorel.educationcloud.http.response.UnionAppResponse;
+import com.syrorel.educationcloud.util.ConstantUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -143,7 +144,7 @@ public class ClockPresenter extends BasePresenter<ClockModel, ClockView> {
                  // Code 90002 keeps the sent string like a success. Code 400 removes the last
                  // edited entry by value and reloads. Other codes leave the list as edited. The
                  // message is shown in every case.
-                 if(errorCode==90002){
+                 if(errorCode==ConstantUtils.HTTP_CODE_WAITING_SYNC){
                      ClockPresenter.this.clockTimeSwitch=clockTimeSwitch;
                      dealData();
                  }else if(errorCode==400){

@@ -9,6 +9,7 @@ import cn.com.velveno.core.utils.RegexUtils;
 
 import com.syrorel.educationcloud.bean.CommunicationBean;
 import com.syrorel.educationcloud.http.response.UnionAppResponse;
+import com.syrorel.educationcloud.util.ConstantUtils;
 
 /**
  * Validates contact input and drives save, edit and delete. Every outcome ends in a prompt,
@@ -41,7 +42,7 @@ public class CommunicationAddPresenter extends BasePresenter<CommunicationAddMod
                         mView.showPromptMessage(msg);
                         // Code 90002 still closes the screen with RESULT_OK after showing the
                         // message.
-                        if (code == 90002){
+                        if (code == ConstantUtils.HTTP_CODE_WAITING_SYNC){
                             mView.setResultFinish(Activity.RESULT_OK);
                         }
                     }
@@ -56,7 +57,7 @@ public class CommunicationAddPresenter extends BasePresenter<CommunicationAddMod
                     @Override
                     protected void onError(int code, String msg) {
                         mView.showPromptMessage(msg);
-                        if (code == 90002){
+                        if (code == ConstantUtils.HTTP_CODE_WAITING_SYNC){
                             mView.setResultFinish(Activity.RESULT_OK);
                         }
                     }
@@ -101,7 +102,7 @@ public class CommunicationAddPresenter extends BasePresenter<CommunicationAddMod
             protected void onError(int code, String msg) {
                 // On 90002, delete closes the screen before showing the message, the reverse of
                 // the save path.
-                if (code == 90002){
+                if (code == ConstantUtils.HTTP_CODE_WAITING_SYNC){
                     mView.setResultFinish(Activity.RESULT_OK);
                 }
                 mView.showPromptMessage(msg);

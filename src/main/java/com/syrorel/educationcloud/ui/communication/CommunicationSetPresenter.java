@@ -10,6 +10,7 @@ import cn.com.velveno.core.http.observer.BaseObserver;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.syrorel.educationcloud.bean.CommunicationBean;
 import com.syrorel.educationcloud.http.response.UnionAppResponse;
+import com.syrorel.educationcloud.util.ConstantUtils;
 
 import java.util.List;
 
@@ -62,7 +63,7 @@ public class CommunicationSetPresenter extends BasePresenter<CommunicationSetMod
             protected void onError(int code, String msg) {
                 // Error code 90002 is handled like success and the row is dropped locally; the
                 // message is shown for every error.
-                if (code == 90002) {
+                if (code == ConstantUtils.HTTP_CODE_WAITING_SYNC) {
                     mCommunicationList.remove(bean);
                     mView.showCommunicationList(mCommunicationList);
                 }

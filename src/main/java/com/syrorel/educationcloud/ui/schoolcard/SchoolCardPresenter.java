@@ -11,6 +11,7 @@ import com.syrorel.educationcloud.bean.SchoolCardStatusBean;
 import com.syrorel.educationcloud.http.response.UnionAppResponse;
 import com.syrorel.educationcloud.util.AccountHelper;
 import com.syrorel.educationcloud.util.ArrearsHelper;
+import com.syrorel.educationcloud.util.ConstantUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,7 +147,7 @@ public class SchoolCardPresenter extends BasePresenter<SchoolCardModel, SchoolCa
                 // had succeeded. Any other error stores the opposite state, which undoes the
                 // toggle. The view is refreshed in both cases.
                 super.onError(errorCode, msg);
-                if (errorCode == 90002 && mView != null) {
+                if (errorCode == ConstantUtils.HTTP_CODE_WAITING_SYNC && mView != null) {
                     AccountHelper.getInstance().setNewsInfo(String.valueOf(200), value ? 1 : 0);
                 } else {
                     AccountHelper.getInstance().setNewsInfo(String.valueOf(200), value ? 0 : 1);

@@ -11,6 +11,7 @@ import com.syrorel.educationcloud.bean.SchoolCardStatusBean;
 import com.syrorel.educationcloud.bean.StepBean;
 import com.syrorel.educationcloud.http.response.UnionAppResponse;
 import com.syrorel.educationcloud.util.AccountHelper;
+import com.syrorel.educationcloud.util.ConstantUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -115,7 +116,7 @@ public class StepPresenter extends BasePresenter<StepModel, StepView> {
             @Override
             protected void onError(int errorCode, String errorMsg) {
                 super.onError(errorCode, errorMsg);
-                if (errorCode == 90002) {  // 该错误码按切换成功处理
+                if (errorCode == ConstantUtils.HTTP_CODE_WAITING_SYNC) {  // 该错误码按切换成功处理
                     AccountHelper.getInstance().setNewsInfo(String.valueOf(200), value ? 1 : 0);
                 } else {
                     // Any other error stores the opposite of the requested value, so the switch

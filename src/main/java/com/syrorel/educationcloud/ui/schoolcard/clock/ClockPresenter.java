@@ -11,6 +11,7 @@ import cn.com.velveno.core.utils.DateUtil;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.syrorel.educationcloud.bean.SchoolCardStatusBean;
 import com.syrorel.educationcloud.http.response.UnionAppResponse;
+import com.syrorel.educationcloud.util.ConstantUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -182,7 +183,7 @@ public class ClockPresenter extends BasePresenter<ClockModel, ClockView> {
             protected void onError(int errorCode, String errorMsg) {
                 // 90002 is handled like success. 400 removes the first entry equal to the last
                 // edited one.
-                if (errorCode == 90002) {
+                if (errorCode == ConstantUtils.HTTP_CODE_WAITING_SYNC) {
                     ClockPresenter.this.clockTimeSwitch = clockTimeSwitch;
                     dealData();
                 } else if (errorCode == 400) {

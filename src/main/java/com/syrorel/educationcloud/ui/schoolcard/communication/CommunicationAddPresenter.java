@@ -13,6 +13,7 @@ import cn.com.velveno.core.utils.RegexUtils;
 
 import com.syrorel.educationcloud.bean.CommunicationBean;
 import com.syrorel.educationcloud.http.response.UnionAppResponse;
+import com.syrorel.educationcloud.util.ConstantUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +58,7 @@ public class CommunicationAddPresenter extends BasePresenter<CommunicationAddMod
                     super.onError(code, errorMes);
                     // Error code 90002 closes the screen with RESULT_OK, just as success does. The
                     // base observer has already handled the error by then.
-                    if (code == 90002) {
+                    if (code == ConstantUtils.HTTP_CODE_WAITING_SYNC) {
                         mView.setResultFinish(Activity.RESULT_OK);
                     }
                 }
@@ -73,7 +74,7 @@ public class CommunicationAddPresenter extends BasePresenter<CommunicationAddMod
                 @Override
                 protected void onError(int code, String errorMes) {
                     super.onError(code, errorMes);
-                    if (code == 90002) {
+                    if (code == ConstantUtils.HTTP_CODE_WAITING_SYNC) {
                         mView.setResultFinish(Activity.RESULT_OK);
                     }
                 }
@@ -114,7 +115,7 @@ public class CommunicationAddPresenter extends BasePresenter<CommunicationAddMod
             @Override
             protected void onError(int code, String errorMes) {
                 super.onError(code, errorMes);
-                if (code == 90002) {
+                if (code == ConstantUtils.HTTP_CODE_WAITING_SYNC) {
                     mView.setResultFinish(Activity.RESULT_OK);
                 }
             }

@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.syrorel.educationcloud.bean.CommunicationBean;
 import com.syrorel.educationcloud.bean.SchoolCardPhoneBean;
 import com.syrorel.educationcloud.http.response.UnionAppResponse;
+import com.syrorel.educationcloud.util.ConstantUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,7 +147,7 @@ public class CommunicationSetPresenter extends BasePresenter<CommunicationSetMod
             protected void onError(int code, String message) {
                 // Code 90002 is handled like success and the entry is still removed locally. The
                 // message is shown in both cases.
-                if (code == 90002) {
+                if (code == ConstantUtils.HTTP_CODE_WAITING_SYNC) {
                     mCommunicationList.remove(position);
                     mView.showCommunicationList(mCommunicationList);
                 }
@@ -173,7 +174,7 @@ public class CommunicationSetPresenter extends BasePresenter<CommunicationSetMod
             @Override
             protected void onError(int code, String message) {
                 super.onError(code, message);
-                if (code == 90002) {
+                if (code == ConstantUtils.HTTP_CODE_WAITING_SYNC) {
                     mCommunicationList.get(position).setTelName(name);
                     if (mView != null) {
                         mView.showCommunicationList(mCommunicationList);

@@ -8,6 +8,7 @@ import cn.com.velveno.core.http.observer.BaseObserver;
 
 import com.syrorel.educationcloud.bean.DisableModeBean;
 import com.syrorel.educationcloud.http.response.UnionAppResponse;
+import com.syrorel.educationcloud.util.ConstantUtils;
 
 public class DisableModePresenter extends BasePresenter<DisableModeModel, DisableModeView> {
 
@@ -80,7 +81,7 @@ public class DisableModePresenter extends BasePresenter<DisableModeModel, Disabl
             protected void onError(int code, String msg) {
                 super.onError(code, msg);
                 // Code 90002 is handled like success, so the switch change is kept.
-                if (code == 90002 && mView != null) {
+                if (code == ConstantUtils.HTTP_CODE_WAITING_SYNC && mView != null) {
                     mView.showEditSwitchSuccess(position);
                 }
             }

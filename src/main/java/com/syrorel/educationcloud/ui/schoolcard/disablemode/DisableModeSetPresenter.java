@@ -8,6 +8,7 @@ import cn.com.velveno.core.utils.DateUtil;
 
 import com.syrorel.educationcloud.bean.ClockRepeatBean;
 import com.syrorel.educationcloud.http.response.UnionAppResponse;
+import com.syrorel.educationcloud.util.ConstantUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +70,7 @@ public class DisableModeSetPresenter extends BasePresenter<DisableModeSetModel, 
                 super.onError(code, message);
                 // Error code 90002 still closes the screen through showSuccess with an empty
                 // message. This runs after the base observer's own error handling.
-                if (code == 90002 && mView != null)
+                if (code == ConstantUtils.HTTP_CODE_WAITING_SYNC && mView != null)
                     mView.showSuccess("");
             }
         });
@@ -85,7 +86,7 @@ public class DisableModeSetPresenter extends BasePresenter<DisableModeSetModel, 
             @Override
             protected void onError(int code, String message) {
                 super.onError(code, message);
-                if (code == 90002 && mView != null)
+                if (code == ConstantUtils.HTTP_CODE_WAITING_SYNC && mView != null)
                     mView.showSuccess("");
             }
         });
@@ -101,7 +102,7 @@ public class DisableModeSetPresenter extends BasePresenter<DisableModeSetModel, 
             @Override
             protected void onError(int code, String message) {
                 super.onError(code, message);
-                if (code == 90002 && mView != null)
+                if (code == ConstantUtils.HTTP_CODE_WAITING_SYNC && mView != null)
                     mView.showSuccess("");
             }
         });

@@ -7,6 +7,7 @@ import cn.com.velveno.core.http.observer.BaseObserver;
 
 import com.syrorel.educationcloud.bean.SchoolCardMenusBean;
 import com.syrorel.educationcloud.http.response.UnionAppResponse;
+import com.syrorel.educationcloud.util.ConstantUtils;
 
 import java.util.List;
 
@@ -51,7 +52,7 @@ public class SchoolCardManagePresenter extends BasePresenter<SchoolCardManageMod
                 super.onError(code, s);
                 // Error code 90002 triggers a reload, so the list shows the server's stored values
                 // instead of the local edits.
-                if (code == 90002) {
+                if (code == ConstantUtils.HTTP_CODE_WAITING_SYNC) {
                     getSchoolCardMenus();
                 }
             }

@@ -13,6 +13,7 @@ import com.syrorel.educationcloud.bean.SchoolCardStatusBean;
 import com.syrorel.educationcloud.bean.TrajectoryFrequencyBean;
 import com.syrorel.educationcloud.bean.TrajectoryRepeatBean;
 import com.syrorel.educationcloud.http.response.UnionAppResponse;
+import com.syrorel.educationcloud.util.ConstantUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -204,7 +205,7 @@ public class TrajectoryPresenter extends BasePresenter<TrajectoryModel, Trajecto
             protected void onError(int code, String msg) {
                 // On code 90002 the sent string is adopted just as on success, followed by
                 // showSaveFail. Every error code also shows the prompt message.
-                if (code == 90002) {
+                if (code == ConstantUtils.HTTP_CODE_WAITING_SYNC) {
                     TrajectoryPresenter.this.gisTimeSwitch = gisTimeSwitch;
                     dealData();
                     mView.showSaveFail(msg);
