@@ -339,13 +339,13 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     }
 
     private void initText(TextView tv_content, ComplaintStatusBean complaintStatusBean) {
-        String vsonData = complaintStatusBean.getMessage() + "\n" + complaintStatusBean.getCustomerPhone();
+        String content = complaintStatusBean.getMessage() + "\n" + complaintStatusBean.getCustomerPhone();
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        builder.append(vsonData);
+        builder.append(content);
         // The clickable span covers the phone number through the end of the text. With message
         // "abc" and phone "123" the text is "abc\n123", so start is 4 and end is 7.
-        int start = vsonData.indexOf(complaintStatusBean.getCustomerPhone());
-        int end = vsonData.length();
+        int start = content.indexOf(complaintStatusBean.getCustomerPhone());
+        int end = content.length();
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
