@@ -91,7 +91,7 @@ public class RecitationFragment extends BaseMvpFragment<RecitationPresenter> imp
      * taps, long presses and load-more are all ignored.
      */
     public static boolean voiceRecord;
-    private boolean mLastRevole;
+    private boolean mLastRevoke;
     private boolean isSchoolCard = false;
     private boolean isClass = false;
     private String simStatus = "";//Sim卡状态提示
@@ -234,8 +234,8 @@ public class RecitationFragment extends BaseMvpFragment<RecitationPresenter> imp
     private void showOptionWindow(boolean left, View view, RecitationListBean recitationListBean) {
         // The popup is rebuilt only when the side changes, because the width and the revoke button
         // depend on it.
-        if (mPopupWindow == null || mLastRevole != left) {
-            mLastRevole = left;
+        if (mPopupWindow == null || mLastRevoke != left) {
+            mLastRevoke = left;
             // For example, on a 1080 px screen the popup is 540 px wide when left is true, and 540
             // * 2 / 3 = 360 px otherwise.
             mPopupWindowWidth = ScreenUtil.getScreenWidth() / 2;
