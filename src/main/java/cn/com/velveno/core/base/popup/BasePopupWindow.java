@@ -226,16 +226,16 @@ public class BasePopupWindow implements PopupWindow.OnDismissListener {
     /**
      * show catcheView at location king of centerInparent
      *
-     * @param adnhor  the view on which popwin`s left boundary will be aligned
+     * @param anchor  the view on which popwin`s left boundary will be aligned
      * @param gravity popwindow`s position
      * @param x       x offset
      * @param y       y offset
      */
-    public void showAtLocation(View adnhor, int gravity, int x, int y) {
+    public void showAtLocation(View anchor, int gravity, int x, int y) {
         if (mPopupWindow != null) {
             isShowing = true;
             handleBackgroundDim();
-            mPopupWindow.showAtLocation(adnhor, gravity, x, y);
+            mPopupWindow.showAtLocation(anchor, gravity, x, y);
         }
     }
 
