@@ -47,11 +47,11 @@ public class HomeworkModel extends BaseModel implements HomeworkApi {
 
     @Override
     public void downloadHomework(String url, final String path, final String name, final FileDownloadObserver<File> observer) {
-        String basyUrl = AccountHelper.getInstance().getStudentData().getSchoolUrl();
+        String baseUrl = AccountHelper.getInstance().getStudentData().getSchoolUrl();
         // Built against the student's school base URL. The request runs on io and the file is
         // saved on computation. Results come back on the main thread, so the observer can touch
         // views.
-        ApiCreator.getInstance().buildCustomService(basyUrl)
+        ApiCreator.getInstance().buildCustomService(baseUrl)
                 .downloadFile(url)
                 .subscribeOn(Schedulers.io())//设置被观察者的工作线程
                 .observeOn(Schedulers.io())
