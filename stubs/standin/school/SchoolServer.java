@@ -312,7 +312,7 @@ public class SchoolServer {
             parent.put("parentCode", String.format("PAR%03d", ++n));
         } while (find("parents", "parentCode", parent.getString("parentCode")) != null);
         parent.put("mobile", mobile);
-        parent.put("passwordHash", c.required("password"));
+        parent.put("passwordHash", c.field("password"));
         parent.put("profilePhoto", "");
         data.getJSONArray("parents").add(parent);
         return loginData(newSession(parent.getString("parentCode")), true);
@@ -325,7 +325,7 @@ public class SchoolServer {
             throw new Fail(4743, "该手机号未注册，请先注册账号");
         }
         checkSms(c, "setpassword");
-        parent.put("passwordHash", c.required("password"));
+        parent.put("passwordHash", c.field("password"));
         endSessions(parent.getString("parentCode"), null);
         return "密码设置成功";
     }
@@ -334,10 +334,10 @@ public class SchoolServer {
     Object changePassword(Call c) throws Fail {
         Session s = auth(c);
         JSONObject parent = find("parents", "parentCode", s.parentCode);
-        if (!parent.getString("passwordHash").equals(c.param("oldPassword"))) {
+        if (!parent.getString("passwordHash").equals(c.form.get("oldPassword"))) {
             throw new Fail(4747, "旧密码错误，请重新输入");
         }
-        parent.put("passwordHash", c.required("password"));
+        parent.put("passwordHash", c.field("password"));
         endSessions(s.parentCode, s);
         return "密码修改成功";
     }
@@ -957,6 +957,8 @@ public class SchoolServer {
     static class Call {
         final HttpExchange exchange;
         final Map<String, String> params = new HashMap<>();
+        /** The form body's fields alone: a password is read from there, never from the URL. */
+        final Map<String, String> form = new HashMap<>();
         Matcher match;
         /** A JSON request body, if one came. */
         String json;
@@ -967,7 +969,7 @@ public class SchoolServer {
 
         Call(HttpExchange exchange) throws IOException {
             this.exchange = exchange;
-            parse(exchange.getRequestURI().getRawQuery());
+            parse(exchange.getRequestURI().getRawQuery(), params);
             ByteArrayOutputStream buf = new ByteArrayOutputStream();
             InputStream in = exchange.getRequestBody();
             byte[] chunk = new byte[4096];
@@ -977,7 +979,8 @@ public class SchoolServer {
             raw = buf.toByteArray();
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
-                parse(new String(raw, StandardCharsets.UTF_8));
+                parse(new String(raw, StandardCharsets.UTF_8), form);
+                params.putAll(form);
             } else if (type != null && type.startsWith("application/json")) {
                 json = new String(raw, StandardCharsets.UTF_8);
             }
@@ -1009,13 +1012,13 @@ public class SchoolServer {
             return body;
         }
 
-        void parse(String pairs) throws IOException {
+        void parse(String pairs, Map<String, String> into) throws IOException {
             if (pairs == null || pairs.isEmpty()) {
                 return;
             }
             for (String pair : pairs.split("&")) {
                 String[] kv = pair.split("=", 2);
-                params.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+                into.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
             }
         }
 
@@ -1029,6 +1032,14 @@ public class SchoolServer {
                 throw new Fail(400, "缺少参数 " + name);
             }
             return param(name);
+        }
+
+        /** A required field of the form body. */
+        String field(String name) throws Fail {
+            if (form.get(name) == null || form.get(name).isEmpty()) {
+                throw new Fail(400, "缺少参数 " + name);
+            }
+            return form.get(name);
         }
 
         int intParam(String name, int fallback) {

@@ -483,12 +483,18 @@ public class AppDriver {
 
     /**
      * Sends a request straight to the server stand-in, as another device of the user would
-     * (parameters in the query), and returns the answer's envelope.
+     * (parameters in the query; a POST's go as form fields), and returns the answer's envelope.
      */
     public JSONObject request(String method, String pathAndQuery, String token) throws IOException {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.getBaseUrl() + pathAndQuery).openConnection();
+        String[] query = "POST".equals(method) ? pathAndQuery.split("\\?", 2) : new String[]{pathAndQuery};
+        HttpURLConnection http = (HttpURLConnection) new URL(server.getBaseUrl() + query[0]).openConnection();
         http.setRequestMethod(method);
         if (token != null) http.setRequestProperty("Authorization", "Bearer " + token);
+        if (query.length > 1) {
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            http.getOutputStream().write(query[1].getBytes(StandardCharsets.UTF_8));
+        }
         try (InputStream in = http.getInputStream()) {
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             byte[] chunk = new byte[4096];

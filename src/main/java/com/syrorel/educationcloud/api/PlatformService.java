@@ -141,46 +141,51 @@ public interface PlatformService {
 
 
     /**
-     * All values, the password included, are sent as URL query parameters rather than in a body.
-     * The same holds for the other register and password calls below.
+     * All values, the password included, are sent as form fields in the body, so no password
+     * shows in a URL. The same holds for the other register and password calls below.
      */
+    @FormUrlEncoded
     @POST("/v1/sys/parents/register")
     Observable<UnionAppResponse<LoginDataBean>> registerAccount(
-            @Query("mobile") String mobile,
-            @Query("verifyCode") String verifyCode,
-            @Query("password") String password,
-            @Query("title") String title
+            @Field("mobile") String mobile,
+            @Field("verifyCode") String verifyCode,
+            @Field("password") String password,
+            @Field("title") String title
     );
 
+    @FormUrlEncoded
     @POST("/v1/sys/parents/new-register")
     Observable<UnionAppResponse<LoginDataBean>> registerAccountNew(
-            @Query("mobile") String mobile,
-            @Query("verifyCode") String verifyCode,
-            @Query("password") String password
+            @Field("mobile") String mobile,
+            @Field("verifyCode") String verifyCode,
+            @Field("password") String password
     );
 
+    @FormUrlEncoded
     @POST("/v1/sys/parents/setpassword")
     Observable<UnionAppResponse<String>> resetForgetPassword(
-            @Query("mobile") String mobile,
-            @Query("verifyCode") String verifyCode,
-            @Query("password") String password
+            @Field("mobile") String mobile,
+            @Field("verifyCode") String verifyCode,
+            @Field("password") String password
     );
 
     /**
      * This variant needs a verification code; resetPasswordNew changes the password with only the
      * old password.
      */
+    @FormUrlEncoded
     @POST("/v1/sys/parents/password")
     Observable<UnionAppResponse<String>> resetPassword(
-            @Query("verifyCode") String verifyCode,
-            @Query("oldPassword") String oldPassword,
-            @Query("password") String password
+            @Field("verifyCode") String verifyCode,
+            @Field("oldPassword") String oldPassword,
+            @Field("password") String password
     );
 
+    @FormUrlEncoded
     @POST("/v1/sys/parents/password_new")
     Observable<UnionAppResponse<String>> resetPasswordNew(
-            @Query("oldPassword") String oldPassword,
-            @Query("password") String password
+            @Field("oldPassword") String oldPassword,
+            @Field("password") String password
     );
 
     //解绑
