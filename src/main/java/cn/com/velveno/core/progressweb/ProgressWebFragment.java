@@ -20,7 +20,7 @@ import com.syrorel.educationcloud.R;
  * 带 进度 - 网页WebView加载视图
  */
 public class ProgressWebFragment extends BaseSupportFragment implements PageLoadListener {
-    @BindView(R.layout.dialog_template)
+    @BindView(R.id.pb_web_view)
     ProgressBar mProgressBar = null;
 
     private WebFragmentImpl mWebFragmentImpl;

@@ -29,11 +29,11 @@ import java.util.List;
  */
 public class ContactFragment extends BaseMvpFragment<ContactPresenter> implements ContactView {
 
-    @BindView(R.layout.item_address_text)
+    @BindView(R.id.rcv_contact)
     RecyclerView mRcvContact;
-    @BindView(R.layout.item_paper_homework_result_detail_info)
+    @BindView(R.id.tv_chat_group)
     TextView tvChatGroup;
-    @BindView(cn.com.velveno.im.R.layout.item_title_iconify)
+    @BindView(cn.com.velveno.im.R.id.v_chat_group_line)
     View vChatGroupLine;
     ContactAdapter mAdapter;
 

@@ -38,7 +38,7 @@ import java.util.Map;
  * deletion, with the dialog style chosen by isSchool.
  */
 public class ConversationFragment extends BaseMvpFragment<ConversationPresenter> implements ConversationView {
-    @BindView(R.layout.item_activity)
+    @BindView(R.id.rcv_communication)
     RecyclerView mRcvCommunication;
     private ConversationAdapter mAdapter;
     ToChatListener toChatListener;

@@ -38,7 +38,7 @@ import java.io.File;
  */
 public class HomeworkDetailRecordFragment extends BaseMvpFragment<HomeworkDetailRecordPresenter> implements HomeworkDetailRecordView {
 
-    @BindView(R.layout.dialog_delete_window)
+    @BindView(R.id.iv_record_start)
     ImageView mIvRecitation;
 
     private ImageView mIvVoice;

@@ -31,13 +31,13 @@ import java.util.List;
 public class AnswerResultFragment extends BaseMvpFragment {
 
 
-    @BindView(R.layout.item_examination_results_big)
+    @BindView(R.id.rcv_person_day_report)
     RecyclerView mRcvAnswerList;
-    @BindView(R.layout.popup_home_student_choose)
+    @BindView(R.id.web_topic)
     WebView mWebTopic;
-    @BindView(com.syrorel.eduction.homework.R.layout.md_listitem_multichoice)
+    @BindView(com.syrorel.eduction.homework.R.id.tv_right)
     TextView tv_right;
-    @BindView(com.syrorel.eduction.homework.R.layout.notification_media_action)
+    @BindView(com.syrorel.eduction.homework.R.id.tv_totle)
     TextView tv_totle;
 
     private AnswerListAdapter mAdapter;

@@ -36,14 +36,14 @@ import java.util.List;
  */
 public class OnlineResultFragment extends BaseMvpFragment {
 
-    @BindView(com.syrorel.educationcloud.R.layout.item_examination_results_big)
+    @BindView(com.syrorel.educationcloud.R.id.rcv_person_day_report)
     RecyclerView mRcvAnswerList;
-    @BindView(com.syrorel.educationcloud.R.layout.popup_home_student_choose)
+    @BindView(com.syrorel.educationcloud.R.id.web_topic)
     WebView mWebTopic;
 
-    @BindView(R.layout.md_listitem_singlechoice)
+    @BindView(R.id.tv_score)
     TextView mTvScore;
-    @BindView(R.layout.cv_layout_calendar_view)
+    @BindView(R.id.iv_arrow)
     ImageView mIvArrow;
 
     private OnlineListAdapter mAdapter;
