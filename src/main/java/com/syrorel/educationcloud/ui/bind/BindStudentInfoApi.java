@@ -27,7 +27,7 @@ public interface BindStudentInfoApi {
 
     void getGradeList(String schoolCode, Observer<UnionAppResponse<List<GradeBean>>> observer);
 
-    void getClassList(String schoolCode, String gradeCode, Observer<UnionAppResponse<List<ClassBean>>> observer);
+    void getClassList(String gradeCode, String schoolCode, Observer<UnionAppResponse<List<ClassBean>>> observer);
 
     /**
      * The five values are sent together in a single request.

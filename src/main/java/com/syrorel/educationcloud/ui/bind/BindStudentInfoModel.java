@@ -57,8 +57,8 @@ public class BindStudentInfoModel extends BaseModel implements BindStudentInfoAp
     }
 
     @Override
-    public void getClassList(String schoolCode, String gradeCode, Observer<UnionAppResponse<List<ClassBean>>> observer) {
-        ApiCreator.getInstance().getCustomService().getClassList(schoolCode, gradeCode)
+    public void getClassList(String gradeCode, String schoolCode, Observer<UnionAppResponse<List<ClassBean>>> observer) {
+        ApiCreator.getInstance().getCustomService().getClassList(gradeCode, schoolCode)
                 .compose(RxScheduler.compose()).subscribe(observer);
     }
 

@@ -54,12 +54,12 @@ public class FamilyMemberDetailPresenter extends BasePresenter<FamilyMemberDetai
     /**
      * 变更身份
      *
-     * @param parentCode 家长身份id
-     * @param identity   新的关系 例如奶奶
-     * @param title      新的身份标题 例如家长
+     * @param title           新的关系 例如奶奶
+     * @param parentCode      家长身份id
+     * @param adminParentCode 管理员家长id
      */
-    public void changeIdentity(String parentCode, String identity, String title) {
-        mModel.changeIdentity(parentCode, identity, title, new BaseObserver<UnionAppResponse<String>>(mContext) {
+    public void changeIdentity(String title, String parentCode, String adminParentCode) {
+        mModel.changeIdentity(title, parentCode, adminParentCode, new BaseObserver<UnionAppResponse<String>>(mContext) {
             @Override
             public void onSuccess(UnionAppResponse<String> response) {
                 if (mView != null) {
