@@ -46,8 +46,8 @@ public class ChatGroupFragment extends BaseMvpFragment<ChatGroupPresenter> imple
 
     /**
      * Sticky, so a refresh posted while this fragment is not yet registered is still delivered
-     * once it registers. The event is removed whatever its type, so the first subscriber to
-     * receive a sticky RefreshPageEvent consumes it.
+     * once it registers. Only the group refresh is removed here; a member refresh stays for the
+     * member list.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(RefreshPageEvent event) {
@@ -56,8 +56,8 @@ public class ChatGroupFragment extends BaseMvpFragment<ChatGroupPresenter> imple
         if ("REFRESH_GROUP".equals(event.getType())) {
             mPresenter.getChatGroupList();
             ((ChatSetActivity) mActivity).getCreateChatGroupNum();
+            EventBus.getDefault().removeStickyEvent(event);
         }
-        EventBus.getDefault().removeStickyEvent(event);
     }
 
     @Override

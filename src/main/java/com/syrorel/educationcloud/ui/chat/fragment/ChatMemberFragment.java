@@ -43,14 +43,14 @@ public class ChatMemberFragment extends BaseMvpFragment<ChatMemberPresenter> imp
     }
 
     /**
-     * Same sticky handling as the group list: the event is consumed here whatever its type.
+     * Same sticky handling as the group list: only the member refresh is consumed here.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(RefreshPageEvent event) {
         if ("REFRESH_MEMBER".equals(event.getType())) {
             mPresenter.getChatMemberList();
+            EventBus.getDefault().removeStickyEvent(event);
         }
-        EventBus.getDefault().removeStickyEvent(event);
     }
 
     @Override
