@@ -95,8 +95,15 @@ public class DailyAttendanceProvider extends BaseItemProvider<OptionItemBean<Lis
             mAdapter.setNewData(item.value);
         }
 
-        // Cell width excludes the 5dp divider and is read when each cell binds.
-        mAdapter.setWidth(recyclerView.getWidth() - ScreenUtil.dip2px(mContext, 5));
+        // Cell width excludes the 5dp divider and is read when each cell binds. The grid's width
+        // is read after its layout, as before that (or while it was hidden) it measures zero.
+        recyclerView.post(new Runnable() {
+            @Override
+            public void run() {
+                mAdapter.setWidth(recyclerView.getWidth() - ScreenUtil.dip2px(mContext, 5));
+                mAdapter.notifyDataSetChanged();
+            }
+        });
     }
 
 

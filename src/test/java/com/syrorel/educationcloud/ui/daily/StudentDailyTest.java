@@ -46,6 +46,8 @@ public class StudentDailyTest {
     public void theDaysReportIsBuiltFromItsRecords() {
         assertTrue(app.current() instanceof StudentDailyActivity);
         assertEquals("07:42 入校门", text(0, "tv_attendance_info"));
+        // the gate photos share the card's width, two a row
+        assertTrue(app.view(LIST, 0, "iv_report_attendance").getWidth() > app.view(LIST).getWidth() / 3);
         assertEquals("99.0", text(1, "tv_balance")); // today's 86.50 before today's 12.50 was spent
         assertEquals("9033", text(2, "tv_step_num"));
         assertEquals("古诗《春晓》", text(3, "tv_job_content"));
