@@ -132,6 +132,7 @@ public class SyncTestActivity extends BaseMvpActivity<SyncTestPresenter> impleme
         // An appended page is dropped if no first page has created the adapter yet.
         if (mAdapter != null) {
             mAdapter.addData(data);
+            mAdapter.loadMoreComplete();
         }
     }
 
@@ -155,6 +156,12 @@ public class SyncTestActivity extends BaseMvpActivity<SyncTestPresenter> impleme
                 public void onDeletePaperClick(SyncTestBean item) {//删除试卷
                 }
             });
+            mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+                @Override
+                public void onLoadMoreRequested() {
+                    mPresenter.loadMorePaperList(dirId);
+                }
+            }, mRcvPaper);
             mRcvPaper.setAdapter(mAdapter);
 
         } else {
