@@ -166,7 +166,7 @@ public class EditPicActivity extends BaseMvpActivity<EditPicPresenter> implement
 
     /**
      * The file is saved under PHOTO_SAVE_DIR using the last URL segment as its name. After a
-     * failure it shows the message and calls itself again.
+     * failure it shows the message and closes the screen.
      */
     private void downloadImage() {
         ProgressHUD.show(this, "图片加载中...", false, false, mProgressHUD);
@@ -193,7 +193,7 @@ public class EditPicActivity extends BaseMvpActivity<EditPicPresenter> implement
             public void onDownloadFail(Throwable throwable) {
                 showPromptMessage(throwable.getMessage());
                 mProgressHUD.dismiss();
-                downloadImage();
+                finish();
             }
 
             @Override

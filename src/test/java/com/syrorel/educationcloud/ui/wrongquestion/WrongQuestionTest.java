@@ -82,6 +82,12 @@ public class WrongQuestionTest {
         app.tap("viewpager", 0, "rl_content").tap("viewpager", 1, "rl_content").tap("but_delete_app");
         assertEquals(1, list("2").size());
         assertEquals("鸡兔同笼", list("2").getJSONObject(0).getString("wrongQuestionName"));
+
+        // with no network the picture can't be had: the edit screen says so once and closes
+        app.tap("tv_edit_app");
+        app.server().stop();
+        app.tap("viewpager", 0, "rl_content").tap("but_edtpic_class");
+        assertTrue(app.describe(), app.current() instanceof DetailActivity);
     }
 
     private void openTile() {
